@@ -1,0 +1,23 @@
+package com.raldalix.decursiomod.items;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class ContainerItem extends Item {
+
+    public ContainerItem(Item.Properties builderIn) {
+        super(builderIn);
+    }
+
+    @Override
+    public boolean hasContainerItem(ItemStack itemStack){
+        return true;
+    }
+
+@Override
+    public ItemStack getContainerItem(ItemStack itemStack){
+// Returns a copy of the stack, so crafting leaves the same item in the grid.
+return itemStack.func_77946_l();
+ }
+
+}
