@@ -1,0 +1,22 @@
+// Stand-in for JEI's VanillaTypes: the item-stack ingredient type.
+package mezz.jei.api.constants;
+
+import mezz.jei.api.ingredients.IIngredientType;
+import net.minecraft.item.ItemStack;
+
+public final class VanillaTypes {
+    public static final IIngredientType<ItemStack> ITEM = new IIngredientType<>() {
+        @Override
+        public Class<? extends ItemStack> getIngredientClass() {
+            return ItemStack.class;
+        }
+
+        @Override
+        public String toString() {
+            return "VanillaTypes.ITEM";
+        }
+    };
+
+    private VanillaTypes() {
+    }
+}

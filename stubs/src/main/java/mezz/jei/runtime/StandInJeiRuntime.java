@@ -1,0 +1,263 @@
+// Stand-in for JEI's runtime: finds @JeiPlugin classes, runs their registration and lays out every recipe through its category.
+package mezz.jei.runtime;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+import java.util.stream.Stream;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.drawable.IDrawableStatic;
+import mezz.jei.api.helpers.IGuiHelper;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+
+public class StandInJeiRuntime {
+    /** One recipe laid out by its category: the ingredients and layout it filled and the category background right after. */
+    public record LaidOutRecipe(Object recipe, StandInIngredients ingredients, StandInRecipeLayout layout, IDrawable background) {
+    }
+
+    private static final byte[] ANNOTATION = ("L" + JeiPlugin.class.getName().replace('.', '/') + ";")
+            .getBytes(StandardCharsets.UTF_8);
+
+    public static final IGuiHelper GUI_HELPER = new IGuiHelper() {
+        @Override
+        public IDrawableStatic createDrawable(ResourceLocation texture, int u, int v, int width, int height) {
+            return new StandInDrawable(texture, u, v, width, height, null);
+        }
+
+        @Override
+        public <V> IDrawable createDrawableIngredient(V ingredient) {
+            Object kept = ingredient instanceof ItemStack stack ? stack.func_77946_l() : ingredient;
+            return new StandInDrawable(null, 0, 0, 16, 16, kept);
+        }
+    };
+
+    public static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
+
+    private final List<IModPlugin> plugins;
+    private final Map<ResourceLocation, IRecipeCategory<?>> categories = new LinkedHashMap<>();
+    private final Map<ResourceLocation, List<Object>> recipes = new LinkedHashMap<>();
+    private final Map<ResourceLocation, List<ItemStack>> catalysts = new LinkedHashMap<>();
+    private final Map<ResourceLocation, List<LaidOutRecipe>> layouts = new LinkedHashMap<>();
+
+    private StandInJeiRuntime(List<IModPlugin> plugins) {
+        this.plugins = List.copyOf(plugins);
+    }
+
+    /** Finds the @JeiPlugin classes on the class path and starts the runtime with them. */
+    public static StandInJeiRuntime start() {
+        List<IModPlugin> found = new ArrayList<>();
+        for (Class<?> type : findPluginClasses()) {
+            if (!IModPlugin.class.isAssignableFrom(type)) {
+                throw new IllegalStateException("@JeiPlugin class " + type.getName() + " does not implement IModPlugin");
+            }
+            try {
+                found.add((IModPlugin) type.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot construct JEI plugin " + type.getName(), e);
+            }
+        }
+        return start(found);
+    }
+
+    /** Runs the given plugins: categories, then recipes, then catalysts, then lays out every recipe. */
+    public static StandInJeiRuntime start(List<IModPlugin> plugins) {
+        List<IModPlugin> sorted = new ArrayList<>(plugins);
+        sorted.sort(Comparator.comparing(p -> p.getPluginUid().toString()));
+        StandInJeiRuntime runtime = new StandInJeiRuntime(sorted);
+        runtime.run();
+        return runtime;
+    }
+
+    private void run() {
+        IRecipeCategoryRegistration categoryRegistration = new IRecipeCategoryRegistration() {
+            @Override
+            public void addRecipeCategories(IRecipeCategory<?>... added) {
+                for (IRecipeCategory<?> category : added) {
+                    ResourceLocation uid = category.getUid();
+                    if (categories.containsKey(uid)) {
+                        throw new IllegalArgumentException("duplicate JEI recipe category " + uid);
+                    }
+                    categories.put(uid, category);
+                    recipes.put(uid, new ArrayList<>());
+                    catalysts.put(uid, new ArrayList<>());
+                }
+            }
+
+            @Override
+            public IJeiHelpers getJeiHelpers() {
+                return JEI_HELPERS;
+            }
+        };
+        IRecipeRegistration recipeRegistration = (added, uid) -> category(uid, recipes).addAll(added);
+        IRecipeCatalystRegistration catalystRegistration = (catalyst, uids) -> {
+            for (ResourceLocation uid : uids) {
+                category(uid, catalysts).add(catalyst.func_77946_l());
+            }
+        };
+        for (IModPlugin plugin : plugins) {
+            plugin.registerCategories(categoryRegistration);
+        }
+        for (IModPlugin plugin : plugins) {
+            plugin.registerRecipes(recipeRegistration);
+        }
+        for (IModPlugin plugin : plugins) {
+            plugin.registerRecipeCatalysts(catalystRegistration);
+        }
+        for (Map.Entry<ResourceLocation, IRecipeCategory<?>> e : categories.entrySet()) {
+            layouts.put(e.getKey(), layOut(e.getValue(), recipes.get(e.getKey())));
+        }
+    }
+
+    private <T> List<T> category(ResourceLocation uid, Map<ResourceLocation, List<T>> map) {
+        List<T> list = map.get(uid);
+        if (list == null) {
+            throw new IllegalArgumentException("no JEI recipe category registered with uid " + uid);
+        }
+        return list;
+    }
+
+    private static <T> List<LaidOutRecipe> layOut(IRecipeCategory<T> category, List<Object> recipes) {
+        List<LaidOutRecipe> result = new ArrayList<>();
+        Class<? extends T> recipeClass = category.getRecipeClass();
+        for (Object recipe : recipes) {
+            if (!recipeClass.isInstance(recipe)) {
+                continue;
+            }
+            T typed = recipeClass.cast(recipe);
+            StandInIngredients ingredients = new StandInIngredients();
+            category.setIngredients(typed, ingredients);
+            StandInRecipeLayout layout = new StandInRecipeLayout();
+            category.setRecipe(layout, typed, ingredients);
+            result.add(new LaidOutRecipe(recipe, ingredients, layout, category.getBackground()));
+        }
+        return Collections.unmodifiableList(result);
+    }
+
+    public List<IModPlugin> getPlugins() {
+        return plugins;
+    }
+
+    public Map<ResourceLocation, IRecipeCategory<?>> getCategories() {
+        return Collections.unmodifiableMap(categories);
+    }
+
+    public IRecipeCategory<?> getCategory(ResourceLocation uid) {
+        return categories.get(uid);
+    }
+
+    /** Every recipe added to the category, including any its recipe class rejects. */
+    public List<Object> getRecipes(ResourceLocation uid) {
+        return Collections.unmodifiableList(recipes.getOrDefault(uid, List.of()));
+    }
+
+    public List<ItemStack> getCatalysts(ResourceLocation uid) {
+        return Collections.unmodifiableList(catalysts.getOrDefault(uid, List.of()));
+    }
+
+    /** The recipes of the category that were laid out, in the order they were added. */
+    public List<LaidOutRecipe> getLayouts(ResourceLocation uid) {
+        return layouts.getOrDefault(uid, List.of());
+    }
+
+    /** Classes on the class path (java.class.path, surefire.test.class.path, jar manifests' Class-Path) annotated @JeiPlugin. */
+    public static List<Class<?>> findPluginClasses() {
+        List<Path> queue = new ArrayList<>();
+        for (String property : new String[]{"java.class.path", "surefire.test.class.path"}) {
+            for (String entry : System.getProperty(property, "").split(File.pathSeparator)) {
+                if (!entry.isEmpty()) {
+                    queue.add(Path.of(entry));
+                }
+            }
+        }
+        Set<Path> done = new HashSet<>();
+        Set<String> names = new TreeSet<>();
+        while (!queue.isEmpty()) {
+            Path root = queue.remove(0).toAbsolutePath().normalize();
+            if (!done.add(root) || !Files.exists(root)) {
+                continue;
+            }
+            try {
+                if (Files.isDirectory(root)) {
+                    try (Stream<Path> files = Files.walk(root)) {
+                        for (Path file : (Iterable<Path>) files::iterator) {
+                            if (file.toString().endsWith(".class") && carriesAnnotation(Files.readAllBytes(file))) {
+                                names.add(className(root.relativize(file).toString().replace(File.separatorChar, '/')));
+                            }
+                        }
+                    }
+                } else {
+                    try (JarFile jar = new JarFile(root.toFile())) {
+                        Manifest manifest = jar.getManifest();
+                        String classPath = manifest == null ? null : manifest.getMainAttributes().getValue(Attributes.Name.CLASS_PATH);
+                        if (classPath != null) {
+                            for (String ref : classPath.trim().split("\\s+")) {
+                                queue.add(Path.of(root.getParent().toUri().resolve(ref)));
+                            }
+                        }
+                        for (JarEntry entry : Collections.list(jar.entries())) {
+                            if (entry.getName().endsWith(".class") && carriesAnnotation(jar.getInputStream(entry).readAllBytes())) {
+                                names.add(className(entry.getName()));
+                            }
+                        }
+                    }
+                }
+            } catch (IOException | RuntimeException e) {
+                // not a readable directory or jar: nothing to find there
+            }
+        }
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : names) {
+            try {
+                Class<?> type = Class.forName(name, true, loader != null ? loader : StandInJeiRuntime.class.getClassLoader());
+                if (type.isAnnotationPresent(JeiPlugin.class)) {
+                    classes.add(type);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("cannot load JEI plugin class " + name, e);
+            }
+        }
+        return classes;
+    }
+
+    private static String className(String path) {
+        return path.substring(0, path.length() - ".class".length()).replace('/', '.');
+    }
+
+    private static boolean carriesAnnotation(byte[] bytes) {
+        outer:
+        for (int i = 0; i <= bytes.length - ANNOTATION.length; i++) {
+            for (int j = 0; j < ANNOTATION.length; j++) {
+                if (bytes[i + j] != ANNOTATION[j]) {
+                    continue outer;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's BlockRayTraceResult: a ray hit on a block face.
+package net.minecraft.util.math;
+
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.vector.Vector3d;
+
+public class BlockRayTraceResult extends RayTraceResult {
+    private final Direction face;
+    private final BlockPos pos;
+    private final boolean inside;
+
+    public BlockRayTraceResult(Vector3d hitVec, Direction face, BlockPos pos, boolean inside) {
+        super(hitVec);
+        this.face = face;
+        this.pos = pos;
+        this.inside = inside;
+    }
+
+    public BlockPos func_216350_a() {
+        return pos;
+    }
+
+    public Direction getFace() {
+        return face;
+    }
+
+    @Override
+    public RayTraceResult.Type func_216346_c() {
+        return RayTraceResult.Type.BLOCK;
+    }
+}

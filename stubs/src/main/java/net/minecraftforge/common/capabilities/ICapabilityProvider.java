@@ -1,0 +1,15 @@
+// Stand-in for Forge's ICapabilityProvider: something that may expose capabilities, per side.
+package net.minecraftforge.common.capabilities;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.util.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+    <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+    default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+        return getCapability(cap, null);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for FML's DistExecutor: runs code only on one physical side.
+package net.minecraftforge.fml;
+
+import java.util.function.Supplier;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+public final class DistExecutor {
+    private DistExecutor() {
+    }
+
+    /** Runs the supplied runnable when the loader's dist is {@code dist}; otherwise the supplier is never called. */
+    public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {
+        if (FMLEnvironment.dist == dist) {
+            toRun.get().run();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for FML's LogicalSide: the logical client or server.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT,
+    SERVER
+}

@@ -1,0 +1,28 @@
+// Stand-in for FML's ModConfig: a config spec registered by a mod, with its type.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class ModConfig {
+    private final Type type;
+    private final ForgeConfigSpec spec;
+
+    public ModConfig(Type type, ForgeConfigSpec spec) {
+        this.type = type;
+        this.spec = spec;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public ForgeConfigSpec getSpec() {
+        return spec;
+    }
+
+    public enum Type {
+        COMMON,
+        CLIENT,
+        SERVER
+    }
+}
