@@ -172,6 +172,13 @@ public class Events {
         }
     }
 
+    // The new player made on respawn keeps the flag, so a creator is not granted the item again
+    @SubscribeEvent
+    public void onPlayerClone(PlayerEvent.Clone event) {
+        event.getOriginal().getCapability(ClientProperties.CREATOR_HAS_ITEM).ifPresent(original ->
+                event.getPlayer().getCapability(ClientProperties.CREATOR_HAS_ITEM).ifPresent(item -> item.copyFrom(original)));
+    }
+
     @SubscribeEvent
     public void use(PlayerInteractEvent.RightClickBlock event) {
         World world = event.getWorld();
