@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: a named player with inventory, abilities and recorded status messages.
+// Stand-in for Minecraft's PlayerEntity: a named player with inventory, abilities and recorded status messages; it logs in, right-clicks and respawns by posting the Forge events.
 package net.minecraft.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -6,16 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
@@ -69,6 +75,22 @@ public class PlayerEntity extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(copy, this, true));
         this.invalidateCaps();
         return copy;
+    }
+
+    public void logIn() {
+        if (world != null) world.func_217376_c(this);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(this));
+    }
+
+    public ActionResultType rightClickBlock(Hand hand, BlockRayTraceResult hit) {
+        BlockPos pos = hit.func_216350_a();
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, pos, hit))) return ActionResultType.PASS;
+        BlockState state = world.func_180495_p(pos);
+        return state.func_177230_c().func_225533_a_(state, world, pos, this, hand, hit);
+    }
+
+    public boolean rightClickEntity(Hand hand, Entity target) {
+        return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(this, hand, target));
     }
 
     public record StatusMessage(ITextComponent text, boolean actionBar) {
