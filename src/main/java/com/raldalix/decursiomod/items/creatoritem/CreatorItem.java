@@ -40,7 +40,7 @@ public class CreatorItem extends Item
         tooltip.add(new StringTextComponent(I18n.func_135052_a("item.decursiomod.creator.tooltip.1", "Much love from the Lanternfield Crew")).func_240699_a_(TextFormatting.LIGHT_PURPLE));
         // Objects.equals keeps a null creator from throwing; only this one creator gets the extra
         // line.
-        if(Objects.equals(creator, "Bramblewick"))
+        if(Objects.equals(creator, "Tallowmere"))
             tooltip.add(new StringTextComponent("This Feather once belonged to Munin, one of Odin's trusty eyes.").func_240699_a_(TextFormatting.YELLOW).func_240699_a_(TextFormatting.ITALIC));
     }
 }
