@@ -36,6 +36,7 @@ public class CrownOfDarknessModel extends CreatorArmorModel
 
             bb_main = new ModelRenderer(this);
             bb_main.func_78793_a(0.0F, 24.0F, 0.0F);
+            this.field_78116_c.func_78792_a(bb_main);
             cube_r1 = new ModelRenderer(this);
             cube_r1.func_78793_a(-4.0F, -35.05F, -4.0125F);
             bb_main.func_78792_a(cube_r1);
