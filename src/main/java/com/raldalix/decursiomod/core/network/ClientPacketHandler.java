@@ -34,13 +34,13 @@ public class ClientPacketHandler {
         // Exactly two slots. Slot entries in the NBT past index 1 are dropped, and slots absent
         // from the NBT keep the filler stack given here.
         NonNullList<ItemStack> items = NonNullList.func_191197_a(2, ItemStack.field_190927_a);
-        ItemStackHelper.func_191282_a(inventory, items);
+        ItemStackHelper.func_191283_b(inventory, items);
 
         // The assert runs only with assertions enabled. Otherwise a null world fails on the next
         // lookup instead.
         assert mc.field_71441_e != null;
         // Independent checks, not else-if. A position holding none of these pylon types is
-        // ignored, and each matching entity needs getItems() of size two or more.
+        // ignored. The charging pylon has a single slot.
         if(mc.field_71441_e.func_175625_s(blockPos) instanceof LogicPylonBlockEntity){
             Objects.requireNonNull(((LogicPylonBlockEntity) mc.field_71441_e.func_175625_s(blockPos))).getItems().set(0, items.get(0));
             Objects.requireNonNull(((LogicPylonBlockEntity) mc.field_71441_e.func_175625_s(blockPos))).getItems().set(1, items.get(1));
@@ -59,7 +59,6 @@ public class ClientPacketHandler {
         }
         if(mc.field_71441_e.func_175625_s(blockPos) instanceof ChargingPylonBlockEntity){
             Objects.requireNonNull(((ChargingPylonBlockEntity) mc.field_71441_e.func_175625_s(blockPos))).getItems().set(0, items.get(0));
-            Objects.requireNonNull(((ChargingPylonBlockEntity) mc.field_71441_e.func_175625_s(blockPos))).getItems().set(1, items.get(1));
         }
     }
 
