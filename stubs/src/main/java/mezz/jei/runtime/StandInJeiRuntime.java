@@ -1,25 +1,12 @@
 // Stand-in for JEI's runtime: finds @JeiPlugin classes, runs their registration and lays out every recipe through its category.
 package mezz.jei.runtime;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.jar.Attributes;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.jar.Manifest;
-import java.util.stream.Stream;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -33,14 +20,12 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.loading.ClassScan;
 
 public class StandInJeiRuntime {
     /** One recipe laid out by its category: the ingredients and layout it filled and the category background right after. */
     public record LaidOutRecipe(Object recipe, StandInIngredients ingredients, StandInRecipeLayout layout, IDrawable background) {
     }
-
-    private static final byte[] ANNOTATION = ("L" + JeiPlugin.class.getName().replace('.', '/') + ";")
-            .getBytes(StandardCharsets.UTF_8);
 
     public static final IGuiHelper GUI_HELPER = new IGuiHelper() {
         @Override
@@ -183,81 +168,17 @@ public class StandInJeiRuntime {
         return layouts.getOrDefault(uid, List.of());
     }
 
-    /** Classes on the class path (java.class.path, surefire.test.class.path, jar manifests' Class-Path) annotated @JeiPlugin. */
+    /** Classes annotated @JeiPlugin, from FML's scan of the class path. */
     public static List<Class<?>> findPluginClasses() {
-        List<Path> queue = new ArrayList<>();
-        for (String property : new String[]{"java.class.path", "surefire.test.class.path"}) {
-            for (String entry : System.getProperty(property, "").split(File.pathSeparator)) {
-                if (!entry.isEmpty()) {
-                    queue.add(Path.of(entry));
-                }
-            }
-        }
-        Set<Path> done = new HashSet<>();
-        Set<String> names = new TreeSet<>();
-        while (!queue.isEmpty()) {
-            Path root = queue.remove(0).toAbsolutePath().normalize();
-            if (!done.add(root) || !Files.exists(root)) {
-                continue;
-            }
-            try {
-                if (Files.isDirectory(root)) {
-                    try (Stream<Path> files = Files.walk(root)) {
-                        for (Path file : (Iterable<Path>) files::iterator) {
-                            if (file.toString().endsWith(".class") && carriesAnnotation(Files.readAllBytes(file))) {
-                                names.add(className(root.relativize(file).toString().replace(File.separatorChar, '/')));
-                            }
-                        }
-                    }
-                } else {
-                    try (JarFile jar = new JarFile(root.toFile())) {
-                        Manifest manifest = jar.getManifest();
-                        String classPath = manifest == null ? null : manifest.getMainAttributes().getValue(Attributes.Name.CLASS_PATH);
-                        if (classPath != null) {
-                            for (String ref : classPath.trim().split("\\s+")) {
-                                queue.add(Path.of(root.getParent().toUri().resolve(ref)));
-                            }
-                        }
-                        for (JarEntry entry : Collections.list(jar.entries())) {
-                            if (entry.getName().endsWith(".class") && carriesAnnotation(jar.getInputStream(entry).readAllBytes())) {
-                                names.add(className(entry.getName()));
-                            }
-                        }
-                    }
-                }
-            } catch (IOException | RuntimeException e) {
-                // not a readable directory or jar: nothing to find there
-            }
-        }
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> classes = new ArrayList<>();
-        for (String name : names) {
+        for (String name : ClassScan.get().annotated("L" + JeiPlugin.class.getName().replace('.', '/') + ";")) {
             try {
-                Class<?> type = Class.forName(name, true, loader != null ? loader : StandInJeiRuntime.class.getClassLoader());
-                if (type.isAnnotationPresent(JeiPlugin.class)) {
-                    classes.add(type);
-                }
+                classes.add(Class.forName(name, true, loader != null ? loader : StandInJeiRuntime.class.getClassLoader()));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("cannot load JEI plugin class " + name, e);
             }
         }
         return classes;
-    }
-
-    private static String className(String path) {
-        return path.substring(0, path.length() - ".class".length()).replace('/', '.');
-    }
-
-    private static boolean carriesAnnotation(byte[] bytes) {
-        outer:
-        for (int i = 0; i <= bytes.length - ANNOTATION.length; i++) {
-            for (int j = 0; j < ANNOTATION.length; j++) {
-                if (bytes[i + j] != ANNOTATION[j]) {
-                    continue outer;
-                }
-            }
-            return true;
-        }
-        return false;
     }
 }

@@ -44,6 +44,7 @@ public final class ClassScan {
     private final List<ModClass> mods = new ArrayList<>();
     private final List<Subscriber> subscribers = new ArrayList<>();
     private final Map<String, List<FieldRef>> capabilityInjects = new LinkedHashMap<>();
+    private final Map<String, List<String>> annotated = new LinkedHashMap<>();
 
     public static synchronized ClassScan get() {
         if (instance == null) {
@@ -63,6 +64,11 @@ public final class ClassScan {
 
     public List<FieldRef> capabilityInjects(String capabilityClassName) {
         return capabilityInjects.getOrDefault(capabilityClassName, Collections.emptyList());
+    }
+
+    /** Names of the classes carrying the annotation of this descriptor, as FML's scan data offers other mods (JEI). */
+    public List<String> annotated(String descriptor) {
+        return annotated.getOrDefault(descriptor, Collections.emptyList());
     }
 
     private void scan() {
@@ -137,6 +143,7 @@ public final class ClassScan {
         reader.accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
             public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                annotated.computeIfAbsent(descriptor, k -> new ArrayList<>()).add(className);
                 if (descriptor.equals("Lnet/minecraftforge/fml/common/Mod;")) {
                     return new AnnotationVisitor(Opcodes.ASM9) {
                         @Override
