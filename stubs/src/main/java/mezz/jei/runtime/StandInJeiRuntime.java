@@ -142,14 +142,6 @@ public class StandInJeiRuntime {
         return Collections.unmodifiableList(result);
     }
 
-    public List<IModPlugin> getPlugins() {
-        return plugins;
-    }
-
-    public Map<ResourceLocation, IRecipeCategory<?>> getCategories() {
-        return Collections.unmodifiableMap(categories);
-    }
-
     public IRecipeCategory<?> getCategory(ResourceLocation uid) {
         return categories.get(uid);
     }

@@ -17,10 +17,6 @@ public enum EquipmentSlotType {
         this.index = index;
     }
 
-    public Group getSlotType() {
-        return group;
-    }
-
     public int func_188454_b() {
         return index;
     }

@@ -24,10 +24,6 @@ public class RegistryKey<T> {
         return (RegistryKey<T>) INTERNED.computeIfAbsent(p + " / " + location, k -> new RegistryKey<>(p, location));
     }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + parent + " / " + location + "]";

@@ -15,15 +15,6 @@ public class FluidAttributes {
         return new Builder(stillTexture, flowingTexture);
     }
 
-    /** ARGB. */
-    public int getColor() {
-        return builder.color;
-    }
-
-    public ResourceLocation getStillTexture() {
-        return builder.stillTexture;
-    }
-
     public static class Builder {
         private final ResourceLocation stillTexture;
         private final ResourceLocation flowingTexture;

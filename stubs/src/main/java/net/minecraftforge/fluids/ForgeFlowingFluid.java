@@ -16,14 +16,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public abstract boolean isSource();
 
-    public Fluid getStillFluid() {
-        return properties.still.get();
-    }
-
-    public FluidAttributes getAttributes() {
-        return properties.attributes.build();
-    }
-
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) {
             super(properties);

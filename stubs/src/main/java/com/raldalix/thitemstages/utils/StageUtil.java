@@ -19,8 +19,4 @@ public final class StageUtil {
     public static void addStage(PlayerEntity player, String stage) {
         STAGES.computeIfAbsent(player.func_110124_au(), id -> new HashSet<>()).add(stage);
     }
-
-    public static void removeStage(PlayerEntity player, String stage) {
-        STAGES.getOrDefault(player.func_110124_au(), new HashSet<>()).remove(stage);
-    }
 }

@@ -33,12 +33,6 @@ public final class I18n {
         }
     }
 
-    /** Forgets the loaded translations; later lookups read the class path again. */
-    public static synchronized void reload() {
-        translations.clear();
-        namespacesRead.clear();
-    }
-
     // Keys look like "<kind>.<namespace>.<path>": each dot-separated part is tried as a namespace once.
     private static synchronized String translate(String key) {
         for (String part : key.split("\\.")) {

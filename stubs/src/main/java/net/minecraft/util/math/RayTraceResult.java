@@ -10,10 +10,6 @@ public abstract class RayTraceResult {
         this.hitVec = hitVec;
     }
 
-    public Vector3d getHitVec() {
-        return hitVec;
-    }
-
     public abstract RayTraceResult.Type func_216346_c();
 
     public enum Type {

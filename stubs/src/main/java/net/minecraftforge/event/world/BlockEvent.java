@@ -32,9 +32,5 @@ public class BlockEvent extends Event {
             super(world, pos);
             this.size = size;
         }
-
-        public PortalSize getPortalSize() {
-            return size;
-        }
     }
 }

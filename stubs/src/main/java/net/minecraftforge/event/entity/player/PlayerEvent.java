@@ -37,9 +37,5 @@ public class PlayerEvent extends EntityEvent {
         public PlayerEntity getOriginal() {
             return original;
         }
-
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
     }
 }

@@ -34,6 +34,4 @@ public class TileRFGenerator extends TileMod implements ITickableTileEntity {
     public boolean isFull() { return energy >= MAX_ENERGY; }
 
     public void receiveMana(int mana) { energy = Math.min(MAX_ENERGY, energy + mana * 10); }
-
-    public int getEnergy() { return energy; }
 }
