@@ -1,65 +1,38 @@
 package com.raldalix.decursiomod.blockentities;
 
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraftforge.energy.IEnergyStorage;
+import net.minecraftforge.energy.EnergyStorage;
 
 /**
  * Energy capability of the pylons. The energy lives in the tile's persistent data under "Energy",
- * the same value the pylons' getStoredEnergy and consumeEnergy use.
+ * the same value the pylons' getStoredEnergy and consumeEnergy use; EnergyStorage applies the caps.
  */
-public class EnergyBlockEntity implements IEnergyStorage {
+public class EnergyBlockEntity extends EnergyStorage {
     private final TileEntity tile;
-    private final int capacity;
-    private final int maxReceive;
-    private final int maxExtract;
 
     public EnergyBlockEntity(TileEntity tile, int capacity, int maxReceive, int maxExtract) {
+        super(capacity, maxReceive, maxExtract);
         this.tile = tile;
-        this.capacity = capacity;
-        this.maxReceive = maxReceive;
-        this.maxExtract = maxExtract;
-    }
-
-    private CompoundNBT data() {
-        return tile.getTileData();
     }
 
     @Override
     public int receiveEnergy(int maxReceive, boolean simulate) {
-        int received = Math.max(0, Math.min(capacity - getEnergyStored(), Math.min(this.maxReceive, maxReceive)));
-        if (!simulate && received > 0) {
-            data().func_74768_a("Energy", getEnergyStored() + received);
-        }
+        energy = getEnergyStored();
+        int received = super.receiveEnergy(maxReceive, simulate);
+        if (!simulate && received > 0) tile.getTileData().func_74768_a("Energy", energy);
         return received;
     }
 
     @Override
     public int extractEnergy(int maxExtract, boolean simulate) {
-        int extracted = Math.max(0, Math.min(getEnergyStored(), Math.min(this.maxExtract, maxExtract)));
-        if (!simulate && extracted > 0) {
-            data().func_74768_a("Energy", getEnergyStored() - extracted);
-        }
+        energy = getEnergyStored();
+        int extracted = super.extractEnergy(maxExtract, simulate);
+        if (!simulate && extracted > 0) tile.getTileData().func_74768_a("Energy", energy);
         return extracted;
     }
 
     @Override
     public int getEnergyStored() {
-        return data().func_74762_e("Energy");
-    }
-
-    @Override
-    public int getMaxEnergyStored() {
-        return capacity;
-    }
-
-    @Override
-    public boolean canExtract() {
-        return maxExtract > 0;
-    }
-
-    @Override
-    public boolean canReceive() {
-        return maxReceive > 0;
+        return tile.getTileData().func_74762_e("Energy");
     }
 }

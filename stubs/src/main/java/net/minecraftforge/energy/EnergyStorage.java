@@ -1,17 +1,25 @@
-// Stand-in for Forge's EnergyStorage: a plain energy buffer.
+// Stand-in for Forge's EnergyStorage: an energy buffer with its capacity and per-call receive and extract limits.
 package net.minecraftforge.energy;
 
 public class EnergyStorage implements IEnergyStorage {
     protected int energy;
     protected int capacity;
+    protected int maxReceive;
+    protected int maxExtract;
 
     public EnergyStorage(int capacity) {
+        this(capacity, capacity, capacity);
+    }
+
+    public EnergyStorage(int capacity, int maxReceive, int maxExtract) {
         this.capacity = capacity;
+        this.maxReceive = maxReceive;
+        this.maxExtract = maxExtract;
     }
 
     @Override
     public int receiveEnergy(int maxReceive, boolean simulate) {
-        int received = Math.min(capacity - energy, maxReceive);
+        int received = Math.max(0, Math.min(capacity - energy, Math.min(this.maxReceive, maxReceive)));
         if (!simulate) {
             energy += received;
         }
@@ -20,7 +28,7 @@ public class EnergyStorage implements IEnergyStorage {
 
     @Override
     public int extractEnergy(int maxExtract, boolean simulate) {
-        int extracted = Math.min(energy, maxExtract);
+        int extracted = Math.max(0, Math.min(energy, Math.min(this.maxExtract, maxExtract)));
         if (!simulate) {
             energy -= extracted;
         }
@@ -39,11 +47,11 @@ public class EnergyStorage implements IEnergyStorage {
 
     @Override
     public boolean canExtract() {
-        return true;
+        return maxExtract > 0;
     }
 
     @Override
     public boolean canReceive() {
-        return true;
+        return maxReceive > 0;
     }
 }
