@@ -48,8 +48,8 @@ class PylonLineTest extends PylonWorld {
                 ticks++;
             }
             assertEquals(arrives[i], ticks, "core reaches pylon " + i);
-            // A client loading the chunk now draws the core spinning and the processors fixed above the pylon.
-            tile(client, at[i]).handleUpdateTag(server.func_180495_p(at[i]), tile(server, at[i]).func_189517_E_());
+            // The client was sent the hand-off and draws the core spinning and the processors fixed above the pylon.
+            assertSame(core, items(tile(client, at[i])).get(0).func_77973_b(), "client sees the core at pylon " + i);
             List<RenderedItem> drawn = render(at[i]);
             int perDraw = i < 4 ? 2 : 1;
             assertEquals(2 * perDraw, drawn.size());
@@ -104,6 +104,8 @@ class PylonLineTest extends PylonWorld {
         assertEquals(ActionResultType.SUCCESS, click(empty, at[0]));
         assertEquals(2, empty.func_184614_ca().func_190916_E());
         assertTrue(logic.getItems().get(0).func_190926_b() && logic.getItems().get(1).func_190926_b());
+        assertTrue(seen.getItems().get(0).func_190926_b() && seen.getItems().get(1).func_190926_b());
+        assertTrue(render(at[0]).isEmpty());
 
         server.func_217377_a(at[3], false);
         PlayerEntity idle = holding(ItemStack.field_190927_a);

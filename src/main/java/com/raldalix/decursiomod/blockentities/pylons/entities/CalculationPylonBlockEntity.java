@@ -183,6 +183,7 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
     @Override
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {
         super.onDataPacket(net, packet);
+        items.clear();
         ItemStackHelper.func_191283_b(packet.func_148857_g(), items);
         active = packet.func_148857_g().func_74767_n("active");
         energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");
@@ -256,6 +257,7 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
                     // Hands the finished core to the engineering pylon's slot 0. canStart required
                     // that slot to be empty, so nothing is overwritten.
                     blockEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
+                    blockEntity.func_70296_d();
                     items.get(0).func_190918_g(1);
                     items.get(1).func_190918_g(1);
                     energyConsumed = 0;

@@ -140,6 +140,7 @@ public class ChargingPylonBlockEntity extends TileEntity implements IClearable, 
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {
 
         super.onDataPacket(net, packet);
+        this.items.clear();
         ItemStackHelper.func_191283_b(packet.func_148857_g(), this.items);
         this.active = packet.func_148857_g().func_74767_n("active");
         this.energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");

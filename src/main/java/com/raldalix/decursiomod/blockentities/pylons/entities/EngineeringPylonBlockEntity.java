@@ -179,6 +179,7 @@ public class EngineeringPylonBlockEntity extends TileEntity implements IClearabl
     @Override
     public void onDataPacket(final NetworkManager net, final SUpdateTileEntityPacket packet) {
         super.onDataPacket(net, packet);
+        this.items.clear();
         ItemStackHelper.func_191283_b(packet.func_148857_g(), this.items);
         this.active = packet.func_148857_g().func_74767_n("active");
         this.energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");
@@ -255,6 +256,7 @@ public class EngineeringPylonBlockEntity extends TileEntity implements IClearabl
             // consuming ticks. The step must keep dividing 10000 or the match is never met.
             if (energyConsumed == 10000) {
                 blockEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
+                blockEntity.func_70296_d();
                 items.get(0).func_190918_g(1);
                 items.get(1).func_190918_g(1);
 

@@ -169,6 +169,7 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
     @Override
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {
         super.onDataPacket(net, packet);
+        items.clear();
         ItemStackHelper.func_191283_b(packet.func_148857_g(), items);
         active = packet.func_148857_g().func_74767_n("active");
         energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");
@@ -284,6 +285,7 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
                     // Written straight into the calculation pylon's items list rather than through
                     // an item handler.
                     calculationEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
+                    calculationEntity.func_70296_d();
                     this.items.get(0).func_190918_g(1);
                     this.items.get(1).func_190918_g(1);
                     this.energyConsumed = 0;

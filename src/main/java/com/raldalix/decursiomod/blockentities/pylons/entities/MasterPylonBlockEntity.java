@@ -190,6 +190,7 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
     @Override
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {
         super.onDataPacket(net, packet);
+        items.clear();
         ItemStackHelper.func_191283_b((packet.func_148857_g()), items);
         active = packet.func_148857_g().func_74767_n("active");
         energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");
@@ -267,6 +268,7 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
                 if (energyConsumed == 10000) {
                     // canStart required this slot to be empty, so nothing is overwritten.
                     blockEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
+                    blockEntity.func_70296_d();
 
                     items.get(0).func_190918_g(1);
                     items.get(1).func_190918_g(1);
