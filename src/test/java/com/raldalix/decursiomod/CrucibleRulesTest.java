@@ -135,6 +135,7 @@ class CrucibleRulesTest {
         assertEquals(ActionResultType.SUCCESS, t.use(new ItemStack(Items.field_151131_as)));
         assertSame(Items.field_151133_ar, t.player.func_184614_ca().func_77973_b());
         assertEquals(List.of(), held(tile));
+        assertEquals(List.of(), held((CrucibleTileEntity) t.client.func_175625_s(CrucibleTest.POS)));
         assertEquals(State.WATER, tile.getFluid());
     }
 }

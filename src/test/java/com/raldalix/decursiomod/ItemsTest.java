@@ -192,7 +192,7 @@ class ItemsTest {
 
     @Test
     void ghastBloodTearStaysInTheCraftingGridAsItsOwnCopy() {
-        ItemStack tear = new ItemStack(ItemInit.GHAST_BLOOD_TEAR.get());
+        ItemStack tear = new ItemStack(ItemInit.GHAST_BLOOD_TEAR.get(), 3);
         tear.func_196082_o().putString("Drop", "ghast");
         Item item = tear.func_77973_b();
 

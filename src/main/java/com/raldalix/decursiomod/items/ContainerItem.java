@@ -16,8 +16,10 @@ public class ContainerItem extends Item {
 
 @Override
     public ItemStack getContainerItem(ItemStack itemStack){
-// Returns a copy of the stack, so crafting leaves the same item in the grid.
-return itemStack.func_77946_l();
+// Returns a one-item copy of the stack, so crafting leaves the same item in the grid.
+ItemStack copy = itemStack.func_77946_l();
+copy.func_190920_e(1);
+return copy;
  }
 
 }

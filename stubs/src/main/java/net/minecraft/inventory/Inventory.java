@@ -47,10 +47,10 @@ public class Inventory implements IInventory {
 
     public List<ItemStack> func_233543_f_() {
         List<ItemStack> removed = new ArrayList<>();
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).func_190926_b()) removed.add(items.get(i));
-            items.set(i, ItemStack.field_190927_a);
+        for (ItemStack stack : items) {
+            if (!stack.func_190926_b()) removed.add(stack);
         }
+        this.func_174888_l();
         return removed;
     }
 
