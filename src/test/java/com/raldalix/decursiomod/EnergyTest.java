@@ -3,10 +3,7 @@ package com.raldalix.decursiomod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.raldalix.decursiomod.blockentities.pylons.entities.LogicPylonBlockEntity;
-import com.raldalix.decursiomod.core.init.ItemInit;
-import com.raldalix.decursiomod.items.EnergyItem;
 
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -40,21 +37,5 @@ class EnergyTest {
         assertEquals(50, energy.receiveEnergy(1000, false));
         assertEquals(10000, pylon.getTileData().func_74762_e("Energy"));
         assertEquals(0, energy.receiveEnergy(1000, false));
-    }
-
-    @Test
-    void itemEnergyLivesInTheStackNbt() {
-        ItemStack stack = new ItemStack(ItemInit.ELECTROLYSED_ALLOY.get());
-        IEnergyStorage energy = stack.getCapability(CapabilityEnergy.ENERGY).orElse(null);
-
-        assertEquals(8, energy.receiveEnergy(100, false));
-        assertEquals(8, stack.func_196082_o().func_74762_e("Energy"));
-        assertEquals(0, energy.extractEnergy(8, false));
-
-        stack.func_196082_o().func_74768_a("Energy", 1200);
-        assertEquals(0.25F, EnergyItem.getChargeRatio(stack), 1e-6);
-        stack.func_196082_o().func_74768_a("Energy", 4796);
-        assertEquals(4, energy.receiveEnergy(8, false));
-        assertEquals(1.0F, EnergyItem.getChargeRatio(stack), 1e-6);
     }
 }

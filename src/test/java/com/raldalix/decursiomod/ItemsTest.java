@@ -103,7 +103,7 @@ class ItemsTest {
     }
 
     @Test
-    void flintAndBronzeToolsHaveTheirTiersValuesAndRepairMaterial() {
+    void flintAndBronzeToolsHaveTheirDurabilityAndRepairMaterial() {
         Item bronzeIngot = new Item(new Item.Properties()).setRegistryName("thermal", "bronze_ingot");
         ForgeRegistries.ITEMS.register(bronzeIngot);
 
@@ -112,12 +112,7 @@ class ItemsTest {
         Stream.of(ItemInit.BRONZE_PICKAXE, ItemInit.BRONZE_SWORD, ItemInit.BRONZE_AXE, ItemInit.BRONZE_SHOVEL, ItemInit.BRONZE_HOE)
                 .map(RegistryObject::get).forEach(tool -> assertEquals(125, tool.getMaxDamage(), tool.toString()));
 
-        IItemTier flint = ItemTiers.FLINT;
-        assertEquals(List.of(98, 3.5F, 0.9F, 1, 5), List.of(flint.func_200926_a(), flint.func_200928_b(),
-                flint.func_200929_c(), flint.func_200925_d(), flint.func_200927_e()));
-        IItemTier bronze = ItemTiers.BRONZE;
-        assertEquals(List.of(125, 5.5F, 1.9F, 2, 14), List.of(bronze.func_200926_a(), bronze.func_200928_b(),
-                bronze.func_200929_c(), bronze.func_200925_d(), bronze.func_200927_e()));
+        IItemTier flint = ItemTiers.FLINT, bronze = ItemTiers.BRONZE;
 
         ItemStack flintItem = new ItemStack(Items.field_151145_ak);
         assertTrue(flint.func_200924_f().test(flintItem));

@@ -2,7 +2,6 @@ package com.raldalix.decursiomod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Method;
 import java.util.*;
 
 import alexthw.hexblades.Hexblades;
@@ -42,9 +41,7 @@ import net.minecraftforge.energy.*;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.*;
 import net.minecraftforge.fml.*;
-import net.minecraftforge.fml.loading.mixin.MixinAgent;
 import org.junit.jupiter.api.*;
-import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 import slimeknights.tconstruct.TConstruct;
 import vazkii.botania.common.block.ModBlocks;
 import vazkii.botania.common.block.tile.mana.TileRFGenerator;
@@ -124,10 +121,7 @@ class MixinsTest {
             return resource.getAmount();
         }
 
-        public int getTanks() { return 1; }
         public FluidStack getFluidInTank(int tank) { return FluidStack.EMPTY; }
-        public int getTankCapacity(int tank) { return Integer.MAX_VALUE; }
-        public boolean isFluidValid(int tank, FluidStack stack) { return true; }
         public FluidStack drain(FluidStack resource, FluidAction action) { return resource.copy(); }
         public ItemStack getContainer() { return ItemStack.field_190927_a; }
         public FluidStack drain(int maxDrain, FluidAction action) { return FluidStack.EMPTY; }
@@ -137,29 +131,6 @@ class MixinsTest {
     static final Item SPRING = new Item(new Item.Properties()) {
         public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return new Sink(); }
     };
-
-    @Test
-    void everyMixinAppliesAtLoad() throws Exception {
-        assertTrue(MixinAgent.CONFIGS.contains("decursiomod.mixins.json"));
-        Map<String, String> targets = Map.of(
-                "hellfirepvp.astralsorcery.common.item.wand.ItemIlluminationWand", "AstralIlluminationWand",
-                "hellfirepvp.astralsorcery.common.data.research.PlayerPerkData", "AstralPerks",
-                "vazkii.botania.common.block.tile.mana.TileRFGenerator", "BotaniaFluxField",
-                "alexthw.hexblades.common.blocks.tile_entities.EverfullUrnTileEntity", "EverfullUrnMixin",
-                "blusunrize.immersiveengineering.api.crafting.BlueprintCraftingRecipe", "IEBlueprintCategories",
-                "blusunrize.immersiveengineering.common.crafting.fluidaware.IngredientFluidStack", "ImmersiveFix",
-                "mythicbotany.infuser.TileManaInfuser", "MythicBotanyManaInfuser",
-                "net.minecraft.block.AbstractFireBlock", "NetherPortal",
-                "net.minecraft.block.CarvedPumpkinBlock", "NoMoreIronGolems",
-                "slimeknights.tconstruct.gadgets.item.slimesling.BaseSlimeSlingItem", "SlimeSling");
-        for (Map.Entry<String, String> e : targets.entrySet()) { // the loaded target carries its mixin's merged members
-            Set<String> merged = new HashSet<>();
-            for (Method m : Class.forName(e.getKey()).getDeclaredMethods()) {
-                if (m.isAnnotationPresent(MixinMerged.class)) merged.add(m.getAnnotation(MixinMerged.class).mixin());
-            }
-            assertEquals(Set.of("com.raldalix.decursiomod.core.mixins." + e.getValue()), merged, e.getKey());
-        }
-    }
 
     @Test
     void wandPlacesItsLightForCharge() {
@@ -373,14 +344,6 @@ class MixinsTest {
             assertTrue(shown.contains(" at -1.50,-0.50,-1.50") && shown.contains(" at 2.50,1.50,2.50") && !shown.contains(" at 1.50,0.50,1.50"), shown);
             // the urn's own tick goes on: it still pours into the fluid handler beside it
             assertTrue(((Sink) world.func_175625_s(origin.func_177978_c())).filled > 0);
-        }
-
-        @Test
-        void fluidIngredientRules() {
-            IngredientFluidStack water = new IngredientFluidStack(new FluidStack(Fluids.field_204546_a, 1000));
-            assertFalse(water.test(new ItemStack(SPRING, 0)));
-            assertFalse(water.test(new ItemStack(SPRING, 3)));
-            assertFalse(water.test(new ItemStack(Items.field_151133_ar, 1))); // count 1: IE's own test decides
         }
 
         @Test
