@@ -7,14 +7,4 @@ import net.minecraft.util.ResourceLocation;
 /** Either texture != null (a region u/v/width/height of it) or ingredient != null (a 16x16 icon). */
 public record StandInDrawable(ResourceLocation texture, int u, int v, int width, int height, Object ingredient)
         implements IDrawableStatic {
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
 }

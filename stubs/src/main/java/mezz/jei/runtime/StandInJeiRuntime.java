@@ -23,8 +23,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.loading.ClassScan;
 
 public class StandInJeiRuntime {
-    /** One recipe laid out by its category: the ingredients and layout it filled and the category background right after. */
-    public record LaidOutRecipe(Object recipe, StandInIngredients ingredients, StandInRecipeLayout layout, IDrawable background) {
+    /** One recipe laid out by its category: the layout it filled and the category background right after. */
+    public record LaidOutRecipe(Object recipe, StandInRecipeLayout layout, IDrawable background) {
     }
 
     public static final IGuiHelper GUI_HELPER = new IGuiHelper() {
@@ -137,7 +137,7 @@ public class StandInJeiRuntime {
             category.setIngredients(typed, ingredients);
             StandInRecipeLayout layout = new StandInRecipeLayout();
             category.setRecipe(layout, typed, ingredients);
-            result.add(new LaidOutRecipe(recipe, ingredients, layout, category.getBackground()));
+            result.add(new LaidOutRecipe(recipe, layout, category.getBackground()));
         }
         return Collections.unmodifiableList(result);
     }

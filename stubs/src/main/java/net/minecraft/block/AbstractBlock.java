@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBlock: block behaviour defaults, block properties and the block-state base class.
+// Stand-in for Minecraft's AbstractBlock: block behaviour defaults, block properties (only the material is kept) and the block-state base class.
 package net.minecraft.block;
 
 import java.util.Map;
@@ -26,10 +26,8 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     protected final Material material;
-    protected final AbstractBlock.Properties properties;
 
     public AbstractBlock(AbstractBlock.Properties properties) {
-        this.properties = properties;
         this.material = properties.material;
     }
 
@@ -70,26 +68,19 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     }
 
     public static class Properties {
+        /** The only property read back; the others set here are kept by nothing. */
         final Material material;
-        final MaterialColor color;
-        float hardness;
-        float resistance;
-        SoundType soundType = SoundType.STONE;
-        boolean solid = true;
-        ToolType harvestTool;
-        int harvestLevel = -1;
 
-        private Properties(Material material, MaterialColor color) {
+        private Properties(Material material) {
             this.material = material;
-            this.color = color;
         }
 
         public static AbstractBlock.Properties func_200949_a(Material material, MaterialColor color) {
-            return new AbstractBlock.Properties(material, color);
+            return new AbstractBlock.Properties(material);
         }
 
         public static AbstractBlock.Properties create(Material material) {
-            return new AbstractBlock.Properties(material, MaterialColor.AIR);
+            return new AbstractBlock.Properties(material);
         }
 
         public AbstractBlock.Properties func_200943_b(float hardnessAndResistance) {
@@ -97,28 +88,22 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         }
 
         public AbstractBlock.Properties func_200948_a(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = Math.max(0.0F, resistance);
             return this;
         }
 
         public AbstractBlock.Properties func_200947_a(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public AbstractBlock.Properties func_226896_b_() {
-            this.solid = false;
             return this;
         }
 
         public AbstractBlock.Properties harvestTool(ToolType tool) {
-            this.harvestTool = tool;
             return this;
         }
 
         public AbstractBlock.Properties harvestLevel(int level) {
-            this.harvestLevel = level;
             return this;
         }
     }

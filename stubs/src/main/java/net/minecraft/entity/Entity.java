@@ -36,10 +36,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.gatherCapabilities();
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public World func_130014_f_() {
         return world;
     }

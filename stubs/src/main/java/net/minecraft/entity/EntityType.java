@@ -12,27 +12,25 @@ import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
-    public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, EntityClassification.MISC, 0.25F, 0.25F);
-    public static final EntityType<LightningBoltEntity> field_200728_aG = vanilla("lightning_bolt", LightningBoltEntity::new, EntityClassification.MISC, 0.0F, 0.0F);
-    public static final EntityType<PlayerEntity> PLAYER = vanilla("player", null, EntityClassification.MISC, 0.6F, 1.8F);
-    public static final EntityType<SnowGolemEntity> SNOW_GOLEM = vanilla("snow_golem", SnowGolemEntity::new, EntityClassification.MISC, 0.7F, 1.9F);
-    public static final EntityType<IronGolemEntity> IRON_GOLEM = vanilla("iron_golem", IronGolemEntity::new, EntityClassification.MISC, 1.4F, 2.7F);
+    public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, 0.25F, 0.25F);
+    public static final EntityType<LightningBoltEntity> field_200728_aG = vanilla("lightning_bolt", LightningBoltEntity::new, 0.0F, 0.0F);
+    public static final EntityType<PlayerEntity> PLAYER = vanilla("player", null, 0.6F, 1.8F);
+    public static final EntityType<SnowGolemEntity> SNOW_GOLEM = vanilla("snow_golem", SnowGolemEntity::new, 0.7F, 1.9F);
+    public static final EntityType<IronGolemEntity> IRON_GOLEM = vanilla("iron_golem", IronGolemEntity::new, 1.4F, 2.7F);
 
     @Nullable
     private final IFactory<T> factory;
-    private final EntityClassification classification;
     private final float width;
     private final float height;
 
-    private EntityType(@Nullable IFactory<T> factory, EntityClassification classification, float width, float height) {
+    private EntityType(@Nullable IFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.classification = classification;
         this.width = width;
         this.height = height;
     }
 
-    private static <T extends Entity> EntityType<T> vanilla(String name, @Nullable IFactory<T> factory, EntityClassification classification, float width, float height) {
-        EntityType<T> type = new EntityType<>(factory, classification, width, height);
+    private static <T extends Entity> EntityType<T> vanilla(String name, @Nullable IFactory<T> factory, float width, float height) {
+        EntityType<T> type = new EntityType<>(factory, width, height);
         type.setRegistryName("minecraft", name);
         return type;
     }
@@ -56,27 +54,19 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public static class Builder<T extends Entity> {
         private final IFactory<T> factory;
-        private final EntityClassification classification;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(IFactory<T> factory, EntityClassification classification) {
+        private Builder(IFactory<T> factory) {
             this.factory = factory;
-            this.classification = classification;
         }
 
         public static <T extends Entity> EntityType.Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) {
-            return new Builder<>(factory, classification);
-        }
-
-        public EntityType.Builder<T> func_220321_a(float width, float height) {
-            this.width = width;
-            this.height = height;
-            return this;
+            return new Builder<>(factory);
         }
 
         public EntityType<T> func_206830_a(String id) {
-            return new EntityType<>(factory, classification, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

@@ -97,15 +97,6 @@ public class CompoundNBT implements INBT {
         return c;
     }
 
-    /** Copies other's entries in, merging nested compounds; returns this. */
-    public CompoundNBT merge(CompoundNBT other) {
-        other.map.forEach((k, v) -> {
-            if (v instanceof CompoundNBT oc && map.get(k) instanceof CompoundNBT mine) mine.merge(oc);
-            else map.put(k, v.copy());
-        });
-        return this;
-    }
-
     @Override
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, INBT> e : map.entrySet()) {

@@ -9,13 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 public class StateContainer<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final List<Property<?>> properties;
     private final List<S> validStates;
 
     private StateContainer(O owner, List<Property<?>> properties, IFactory<O, S> factory) {
-        this.owner = owner;
-        this.properties = Collections.unmodifiableList(new ArrayList<>(properties));
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> p : properties) {

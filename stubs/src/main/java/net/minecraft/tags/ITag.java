@@ -4,7 +4,5 @@ package net.minecraft.tags;
 import java.util.List;
 
 public interface ITag<T> {
-    boolean contains(T element);
-
     List<T> getAllElements();
 }

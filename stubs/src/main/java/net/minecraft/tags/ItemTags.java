@@ -26,11 +26,6 @@ public class ItemTags {
     public static ITagCollection<Item> func_199903_a() {
         return id -> entries(id) == null ? null : new ITag<Item>() {
             @Override
-            public boolean contains(Item element) {
-                return getAllElements().contains(element);
-            }
-
-            @Override
             public List<Item> getAllElements() {
                 Set<Item> out = new LinkedHashSet<>();
                 collect(id, out, new LinkedHashSet<>());

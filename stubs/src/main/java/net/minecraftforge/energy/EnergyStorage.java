@@ -44,14 +44,4 @@ public class EnergyStorage implements IEnergyStorage {
     public int getMaxEnergyStored() {
         return capacity;
     }
-
-    @Override
-    public boolean canExtract() {
-        return maxExtract > 0;
-    }
-
-    @Override
-    public boolean canReceive() {
-        return maxReceive > 0;
-    }
 }

@@ -11,21 +11,8 @@ public class RegistryEvent<T> extends GenericEvent<T> {
     }
 
     public static class Register<T> extends RegistryEvent<T> {
-        private final ResourceLocation name;
-        private final IForgeRegistry<T> registry;
-
         public Register(ResourceLocation name, IForgeRegistry<T> registry) {
             super(registry.getRegistrySuperType());
-            this.name = name;
-            this.registry = registry;
-        }
-
-        public IForgeRegistry<T> getRegistry() {
-            return registry;
-        }
-
-        public ResourceLocation getName() {
-            return name;
         }
     }
 }

@@ -19,11 +19,6 @@ public final class ModLoadingContext {
         return active;
     }
 
-    /** The active mod's id, or "minecraft" outside mod loading. */
-    public String getActiveNamespace() {
-        return active == null ? "minecraft" : active.getModId();
-    }
-
     void setActiveContainer(ModContainer container) {
         this.active = container;
     }

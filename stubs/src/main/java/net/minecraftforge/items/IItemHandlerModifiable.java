@@ -1,8 +1,5 @@
-// Stand-in for Forge's IItemHandlerModifiable: an item handler whose slots can be set directly.
+// Stand-in for Forge's IItemHandlerModifiable: the modifiable item handler type, which the mod only names.
 package net.minecraftforge.items;
 
-import net.minecraft.item.ItemStack;
-
 public interface IItemHandlerModifiable extends IItemHandler {
-    void setStackInSlot(int slot, ItemStack stack);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: an item handler over a list of stacks, with stacking inserts, extracts and NBT saving.
+// Stand-in for Forge's ItemStackHandler: an item handler over a list of stacks, with stacking inserts and NBT saving.
 package net.minecraftforge.items;
 
 import net.minecraft.inventory.ItemStackHelper;
@@ -17,18 +17,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
     public void setSize(int size) {
         stacks = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
-    }
-
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        validateSlotIndex(slot);
-        stacks.set(slot, stack);
-        onContentsChanged(slot);
-    }
-
-    @Override
-    public int getSlots() {
-        return stacks.size();
     }
 
     @Override
@@ -67,32 +55,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
             onContentsChanged(slot);
         }
         return reachedLimit ? copyWithSize(stack, stack.func_190916_E() - limit) : ItemStack.field_190927_a;
-    }
-
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0) {
-            return ItemStack.field_190927_a;
-        }
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        if (existing.func_190926_b()) {
-            return ItemStack.field_190927_a;
-        }
-        int toExtract = Math.min(amount, existing.func_77976_d());
-        if (existing.func_190916_E() <= toExtract) {
-            if (!simulate) {
-                stacks.set(slot, ItemStack.field_190927_a);
-                onContentsChanged(slot);
-                return existing;
-            }
-            return existing.func_77946_l();
-        }
-        if (!simulate) {
-            stacks.set(slot, copyWithSize(existing, existing.func_190916_E() - toExtract));
-            onContentsChanged(slot);
-        }
-        return copyWithSize(existing, toExtract);
     }
 
     @Override

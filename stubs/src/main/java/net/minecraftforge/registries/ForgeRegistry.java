@@ -57,11 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public synchronized boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
-
-    @Override
     public synchronized V getValue(ResourceLocation key) {
         return byKey.get(key);
     }

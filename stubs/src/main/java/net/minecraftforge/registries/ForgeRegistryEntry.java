@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.ModLoadingContext;
 
 public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
     private ResourceLocation registryName;
@@ -15,11 +14,6 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V> {
         }
         registryName = name;
         return (V) this;
-    }
-
-    /** A bare path goes in the namespace of the mod being loaded. */
-    public final V setRegistryName(String name) {
-        return setRegistryName(name.contains(":") ? new ResourceLocation(name) : new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name));
     }
 
     public final V setRegistryName(String namespace, String path) {

@@ -14,8 +14,6 @@ public interface IForgeRegistry<V> {
     /** Under the entry's registry name. */
     void register(V value);
 
-    boolean containsKey(ResourceLocation key);
-
     /** Null when absent. */
     V getValue(ResourceLocation key);
 

@@ -41,11 +41,6 @@ public class MatrixStack {
         return stack.peek();
     }
 
-    /** Number of poses on the stack (1 when every push has been popped). */
-    public int depth() {
-        return stack.size();
-    }
-
     public static final class Entry {
         private final Matrix4f matrix;
 

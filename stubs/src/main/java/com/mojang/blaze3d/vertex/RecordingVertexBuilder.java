@@ -8,9 +8,9 @@ import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3f;
 
 public class RecordingVertexBuilder implements IVertexBuilder {
-    /** One finished vertex: position after the pose matrix, colour 0-255, texture u/v, packed light and normal. */
+    /** One finished vertex: position after the pose matrix, colour 0-255, texture u/v and packed light. */
     public record Vertex(float x, float y, float z, int red, int green, int blue, int alpha,
-                         float u, float v, int light, float normalX, float normalY, float normalZ) {
+                         float u, float v, int light) {
     }
 
     public final List<Vertex> vertices = new ArrayList<>();
@@ -20,7 +20,6 @@ public class RecordingVertexBuilder implements IVertexBuilder {
     private int red = 255, green = 255, blue = 255, alpha = 255;
     private float u, v;
     private int light;
-    private float nx, ny, nz;
 
     @Override
     public IVertexBuilder func_227888_a_(Matrix4f matrix, float x, float y, float z) {
@@ -56,9 +55,6 @@ public class RecordingVertexBuilder implements IVertexBuilder {
 
     @Override
     public IVertexBuilder func_225584_a_(float x, float y, float z) {
-        this.nx = x;
-        this.ny = y;
-        this.nz = z;
         return this;
     }
 
@@ -67,11 +63,10 @@ public class RecordingVertexBuilder implements IVertexBuilder {
         if (!started) {
             throw new IllegalStateException("endVertex without pos");
         }
-        vertices.add(new Vertex(pos.x(), pos.y(), pos.z(), red, green, blue, alpha, u, v, light, nx, ny, nz));
+        vertices.add(new Vertex(pos.x(), pos.y(), pos.z(), red, green, blue, alpha, u, v, light));
         started = false;
         red = green = blue = alpha = 255;
         u = v = 0;
         light = 0;
-        nx = ny = nz = 0;
     }
 }

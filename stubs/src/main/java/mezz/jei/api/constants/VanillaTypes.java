@@ -7,11 +7,6 @@ import net.minecraft.item.ItemStack;
 public final class VanillaTypes {
     public static final IIngredientType<ItemStack> ITEM = new IIngredientType<>() {
         @Override
-        public Class<? extends ItemStack> getIngredientClass() {
-            return ItemStack.class;
-        }
-
-        @Override
         public String toString() {
             return "VanillaTypes.ITEM";
         }

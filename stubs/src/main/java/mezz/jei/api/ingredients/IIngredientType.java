@@ -1,6 +1,5 @@
-// Stand-in for JEI's IIngredientType: the kind of ingredient (item stacks here) by its class.
+// Stand-in for JEI's IIngredientType: the kind of ingredient (item stacks here).
 package mezz.jei.api.ingredients;
 
 public interface IIngredientType<T> {
-    Class<? extends T> getIngredientClass();
 }

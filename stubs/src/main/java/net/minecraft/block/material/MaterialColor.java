@@ -2,7 +2,6 @@
 package net.minecraft.block.material;
 
 public final class MaterialColor {
-    public static final MaterialColor AIR = new MaterialColor();
     public static final MaterialColor field_151645_D = new MaterialColor();
     public static final MaterialColor field_151646_E = new MaterialColor();
 

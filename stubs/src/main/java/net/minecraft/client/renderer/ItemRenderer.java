@@ -12,13 +12,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.vector.Matrix4f;
 
 public class ItemRenderer {
-    /** An item drawn in the world: a copy of the stack, its transform, light, overlay and the pose it was drawn with. */
-    public record RenderedItem(ItemStack stack, ItemCameraTransforms.TransformType transform, int light, int overlay,
-                               Matrix4f pose, IRenderTypeBuffer buffer) {
+    /** An item drawn in the world: a copy of the stack, its light and the pose it was drawn with. */
+    public record RenderedItem(ItemStack stack, int light, Matrix4f pose) {
     }
 
-    /** An item icon drawn on the HUD: a copy of the stack, the x/y passed and the screen position after RenderSystem.translated. */
-    public record GuiItem(ItemStack stack, int x, int y, double screenX, double screenY) {
+    /** An item icon drawn on the HUD: a copy of the stack and its screen position after RenderSystem.translated. */
+    public record GuiItem(ItemStack stack, double screenX, double screenY) {
     }
 
     public final List<RenderedItem> rendered = new ArrayList<>();
@@ -26,11 +25,10 @@ public class ItemRenderer {
 
     public void func_229110_a_(ItemStack stack, ItemCameraTransforms.TransformType transform, int light, int overlay,
                                MatrixStack matrixStack, IRenderTypeBuffer buffer) {
-        rendered.add(new RenderedItem(stack.func_77946_l(), transform, light, overlay,
-                new Matrix4f(matrixStack.func_227866_c_().func_227870_a_()), buffer));
+        rendered.add(new RenderedItem(stack.func_77946_l(), light, new Matrix4f(matrixStack.func_227866_c_().func_227870_a_())));
     }
 
     public void func_175042_a(ItemStack stack, int x, int y) {
-        guiItems.add(new GuiItem(stack.func_77946_l(), x, y, x + RenderSystem.translateX, y + RenderSystem.translateY));
+        guiItems.add(new GuiItem(stack.func_77946_l(), x + RenderSystem.translateX, y + RenderSystem.translateY));
     }
 }

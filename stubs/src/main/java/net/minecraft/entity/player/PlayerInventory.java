@@ -9,10 +9,8 @@ public class PlayerInventory {
     public final NonNullList<ItemStack> armorInventory = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> offHandInventory = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     public int currentItem;
-    public final PlayerEntity player;
 
     public PlayerInventory(PlayerEntity player) {
-        this.player = player;
     }
 
     public ItemStack getCurrentItem() {

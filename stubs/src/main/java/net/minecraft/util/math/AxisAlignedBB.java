@@ -35,9 +35,4 @@ public class AxisAlignedBB {
                 && field_72338_b < o.field_72337_e && field_72337_e > o.field_72338_b
                 && field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c;
     }
-
-    public boolean contains(double x, double y, double z) {
-        return x >= field_72340_a && x < field_72336_d && y >= field_72338_b && y < field_72337_e && z >= field_72339_c && z < field_72334_f;
-    }
-
 }

@@ -24,16 +24,6 @@ public abstract class CapabilityProvider<B extends CapabilityProvider<B>> implem
         this.baseClass = baseClass;
     }
 
-    /** The base class is the direct subclass of CapabilityProvider. */
-    @SuppressWarnings("unchecked")
-    protected CapabilityProvider() {
-        Class<?> c = getClass();
-        while (c.getSuperclass() != CapabilityProvider.class) {
-            c = c.getSuperclass();
-        }
-        this.baseClass = (Class<B>) c;
-    }
-
     protected final void gatherCapabilities() {
         gatherCapabilities(null);
     }

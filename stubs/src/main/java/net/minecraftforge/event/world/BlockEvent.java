@@ -8,16 +8,10 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final IWorld world;
     private final BlockPos pos;
 
     public BlockEvent(IWorld world, BlockPos pos) {
-        this.world = world;
         this.pos = pos;
-    }
-
-    public IWorld getWorld() {
-        return world;
     }
 
     public BlockPos getPos() {
@@ -26,11 +20,8 @@ public class BlockEvent extends Event {
 
     @Cancelable
     public static class PortalSpawnEvent extends BlockEvent {
-        private final PortalSize size;
-
         public PortalSpawnEvent(IWorld world, BlockPos pos, PortalSize size) {
             super(world, pos);
-            this.size = size;
         }
     }
 }

@@ -4,13 +4,7 @@ package net.minecraftforge.fluids.capability;
 import net.minecraftforge.fluids.FluidStack;
 
 public interface IFluidHandler {
-    int getTanks();
-
     FluidStack getFluidInTank(int tank);
-
-    int getTankCapacity(int tank);
-
-    boolean isFluidValid(int tank, FluidStack stack);
 
     /** The amount filled (or that would be). */
     int fill(FluidStack resource, FluidAction action);

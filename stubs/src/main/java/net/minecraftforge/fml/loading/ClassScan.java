@@ -73,12 +73,10 @@ public final class ClassScan {
 
     private void scan() {
         List<Path> queue = new ArrayList<>();
-        // Surefire may start the JVM with a manifest-only jar and passes the real path here too.
-        for (String property : new String[]{"java.class.path", "surefire.test.class.path"}) {
-            for (String entry : System.getProperty(property, "").split(File.pathSeparator)) {
-                if (!entry.isEmpty()) {
-                    queue.add(Path.of(entry).toAbsolutePath().normalize());
-                }
+        // A manifest-only jar (as Surefire starts the JVM with) names the real path in its Class-Path, read below.
+        for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
+            if (!entry.isEmpty()) {
+                queue.add(Path.of(entry).toAbsolutePath().normalize());
             }
         }
         Set<Path> done = new HashSet<>();

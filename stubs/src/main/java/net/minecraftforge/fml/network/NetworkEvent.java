@@ -1,4 +1,4 @@
-// Stand-in for FML's NetworkEvent: Context handed to a message handler (direction, queued work, handled flag).
+// Stand-in for FML's NetworkEvent: Context handed to a message handler (direction and queued work; the handled flag is not kept).
 package net.minecraftforge.fml.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -8,7 +8,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
     public static class Context {
         private final NetworkDirection direction;
-        private boolean packetHandled;
 
         public Context(NetworkDirection direction) {
             this.direction = direction;
@@ -25,7 +24,6 @@ public class NetworkEvent extends Event {
         }
 
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

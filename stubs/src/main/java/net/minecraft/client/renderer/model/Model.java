@@ -10,9 +10,8 @@ import com.mojang.blaze3d.vertex.IVertexBuilder;
 import net.minecraft.util.math.vector.Matrix4f;
 
 public abstract class Model {
-    /** A cube drawn by one of this model's parts, with the pose (in blocks, pivots and rotations applied) it was drawn in. */
-    public record DrawnBox(ModelRenderer part, ModelRenderer.Box box, Matrix4f pose, int light, int overlay,
-                           float red, float green, float blue, float alpha) {
+    /** A cube drawn by one of this model's parts, with the pose (in blocks, pivots and rotations applied) and light it was drawn in. */
+    public record DrawnBox(ModelRenderer part, Matrix4f pose, int light) {
     }
 
     public int textureWidth = 64;

@@ -75,8 +75,8 @@ public class ModelRenderer {
             matrixStack.func_227863_a_(new Quaternion(new Vector3f(1, 0, 0), field_78795_f, false));
         }
         Matrix4f pose = matrixStack.func_227866_c_().func_227870_a_();
-        for (Box box : boxes) {
-            model.drawn.add(new Model.DrawnBox(this, box, new Matrix4f(pose), packedLight, packedOverlay, red, green, blue, alpha));
+        for (int i = 0; i < boxes.size(); i++) {
+            model.drawn.add(new Model.DrawnBox(this, new Matrix4f(pose), packedLight));
         }
         for (ModelRenderer child : children) {
             child.render(matrixStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);

@@ -7,13 +7,6 @@ public class Quaternion {
     public final float z;
     public final float w;
 
-    public Quaternion(float x, float y, float z, float w) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.w = w;
-    }
-
     public Quaternion(Vector3f axis, float angle, boolean degrees) {
         double rad = degrees ? Math.toRadians(angle) : angle;
         double len = Math.sqrt(axis.x() * axis.x() + axis.y() * axis.y() + axis.z() * axis.z());

@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's Vector3d: an immutable double-precision point.
+// Stand-in for Minecraft's Vector3d: the hit point a BlockRayTraceResult is built with (nothing reads it back).
 package net.minecraft.util.math.vector;
 
 public class Vector3d {
-    public final double x;
-    public final double y;
-    public final double z;
-
     public Vector3d(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 }

@@ -26,12 +26,10 @@ public class PlayerEvent extends EntityEvent {
     /** A new player object replaces an old one (respawn after death, or return from the End); getPlayer() is the new one. */
     public static class Clone extends PlayerEvent {
         private final PlayerEntity original;
-        private final boolean wasDeath;
 
         public Clone(PlayerEntity newPlayer, PlayerEntity oldPlayer, boolean wasDeath) {
             super(newPlayer);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
 
         public PlayerEntity getOriginal() {

@@ -10,12 +10,10 @@ import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final Hand hand;
     private final BlockPos pos;
 
     protected PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
     }
 

@@ -27,23 +27,8 @@ public class FluidBucketWrapper implements IFluidHandlerItem, ICapabilityProvide
     }
 
     @Override
-    public int getTanks() {
-        return 1;
-    }
-
-    @Override
     public FluidStack getFluidInTank(int tank) {
         return container.func_77973_b() instanceof BucketItem bucket ? new FluidStack(bucket.getFluid(), 1000) : FluidStack.EMPTY;
-    }
-
-    @Override
-    public int getTankCapacity(int tank) {
-        return 1000;
-    }
-
-    @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return true;
     }
 
     /** An empty bucket takes exactly a bucket of a fluid that has a registered bucket item. */
