@@ -56,7 +56,7 @@ public class Inventory implements IInventory {
 
     @Override
     public void func_174888_l() {
-        for (int i = 0; i < items.size(); i++) items.set(i, ItemStack.field_190927_a);
+        items.clear();
         this.func_70296_d();
     }
 
