@@ -142,11 +142,13 @@ class CrucibleTest {
     @Test
     void contentsSurviveSaveLoadAndTheUpdatePacket() {
         CrucibleTileEntity tile = filled(Blocks.field_222433_lV);
+        server.save();
         drop(new ItemStack(ItemInit.UNMOLDED_IRON_MIX.get()));
         drop(new ItemStack(Items.field_151145_ak));
+        server.save();
 
         CrucibleTileEntity loaded = (CrucibleTileEntity) TileEntities.CRUCIBLE.get().func_200968_a();
-        loaded.func_230337_a_(tile.func_195044_w(), tile.func_189517_E_());
+        loaded.func_230337_a_(tile.func_195044_w(), server.saved.get(POS));
         assertEquals(held(tile), held(loaded));
         assertEquals(2, loaded.func_189517_E_().func_74762_e("filledslots"));
 

@@ -12,6 +12,8 @@ import java.util.List;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -65,6 +67,31 @@ class PylonRulesTest extends PylonWorld {
         place(at[1], pylons()[1]);
         tick(1);
         assertFalse(logic.isActive());
+    }
+
+    @Test
+    void whatAPylonTakesInIsSavedWithItsChunk() {
+        start();
+        core = ItemInit.ME_UNSTABLE_CORE.get();
+        // The charging pylon (x 17) stands in the chunk next to the other four (x 9 to 15).
+        BlockPos[] at = line(new BlockPos(9, 64, 0), Direction.EAST);
+        click(holding(new ItemStack(core)), at[0]);
+        server.save();
+        for (int i = 0; i < 4; i++) {
+            click(holding(new ItemStack(processors()[i])), at[i]);
+            server.save();
+            assertSame(processors()[i], reloaded(at[i]).get(1).func_77973_b(), "pylon " + i);
+        }
+        tick(797);
+        server.save();
+        assertSame(core, reloaded(at[4]).get(0).func_77973_b());
+    }
+
+    /** A new tile that reads what the saves wrote for pos, as when its chunk loads again. */
+    NonNullList<ItemStack> reloaded(BlockPos pos) {
+        TileEntity te = tile(server, pos).getType().func_200968_a();
+        te.func_230337_a_(server.func_180495_p(pos), server.saved.get(pos));
+        return items(te);
     }
 
     @Test

@@ -83,7 +83,9 @@ public abstract class TileEntity extends CapabilityProvider<TileEntity> {
         return null;
     }
 
+    /** Marks this tile's chunk as changed, so the next save writes it. */
     public void func_70296_d() {
+        if (field_145850_b != null) field_145850_b.markChunkDirty(field_174879_c);
     }
 
     public boolean isRemoved() {

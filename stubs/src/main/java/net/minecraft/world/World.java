@@ -1,12 +1,14 @@
-// Stand-in for Minecraft's World: a concrete in-memory world of block states, tile entities and entities, with recorded sounds and particles.
+// Stand-in for Minecraft's World: a concrete in-memory world of block states, tile entities and entities, with recorded sounds and particles and saves of changed chunks.
 package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -18,6 +20,7 @@ import net.minecraft.entity.EntityPredicate;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.crafting.RecipeManager;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.tileentity.ITickableTileEntity;
@@ -48,6 +51,10 @@ public class World implements IWorld {
     public final List<String> sounds = new ArrayList<>();
     public final List<String> particles = new ArrayList<>();
     public final List<String> blockEvents = new ArrayList<>();
+    /** Chunks (x and z of pos >> 4) changed since the last save. */
+    private final Set<List<Integer>> unsavedChunks = new HashSet<>();
+    /** What the saves wrote: the tag of each tile entity in a chunk that was changed when it saved. */
+    public final Map<BlockPos, CompoundNBT> saved = new HashMap<>();
 
     public World(boolean isRemote) {
         this(isRemote, field_234918_g_);
@@ -97,6 +104,7 @@ public class World implements IWorld {
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         BlockState old = func_180495_p(pos);
         if (old == state) return false;
+        markChunkDirty(pos);
         if (state.func_203425_a(Blocks.field_150350_a)) blocks.remove(pos);
         else blocks.put(pos, state);
         Block oldBlock = old.func_177230_c();
@@ -131,6 +139,19 @@ public class World implements IWorld {
         if (packet == null) return;
         TileEntity clientTe = client.func_175625_s(pos);
         if (clientTe != null) clientTe.onDataPacket(null, packet);
+    }
+
+    public void markChunkDirty(BlockPos pos) {
+        unsavedChunks.add(chunk(pos));
+    }
+
+    /** Writes the tile entities of every changed chunk, as a world save does; unchanged chunks keep what they had. */
+    public void save() {
+        saved.keySet().removeIf(pos -> unsavedChunks.contains(chunk(pos)));
+        tileEntities.forEach((pos, te) -> {
+            if (unsavedChunks.contains(chunk(pos))) saved.put(pos, te.func_189515_b(new CompoundNBT()));
+        });
+        unsavedChunks.clear();
     }
 
     public void func_175641_c(BlockPos pos, Block block, int eventID, int eventParam) {
@@ -223,6 +244,10 @@ public class World implements IWorld {
         if (field_72995_K) {
             particles.add(particle.getType() + " at " + fmt(x) + "," + fmt(y) + "," + fmt(z) + " speed " + fmt(xSpeed) + "," + fmt(ySpeed) + "," + fmt(zSpeed));
         }
+    }
+
+    private static List<Integer> chunk(BlockPos pos) {
+        return List.of(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
     }
 
     private static String str(BlockPos pos) {

@@ -244,6 +244,7 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 		if(this.field_145850_b == null){
 			return;
 		}
+		super.func_70296_d();
 		// Passes the same state as both old and new, so only a block update with flag 2 is sent.
 		field_145850_b.func_184138_a(field_174879_c, func_195044_w(), func_195044_w(), 2);
 	}

@@ -198,6 +198,7 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
     public void func_70296_d() {
         // Does nothing until the level field is set.
         if (field_145850_b == null) return;
+        super.func_70296_d();
         field_145850_b.func_184138_a(field_174879_c, func_195044_w(), func_195044_w(), 2);
     }
 

@@ -156,6 +156,7 @@ public class ChargingPylonBlockEntity extends TileEntity implements IClearable, 
 
         if (this.field_145850_b == null)
             return;
+        super.func_70296_d();
 
         // Flag 2 sends the block update to clients so they re-render and get the new packet.
         // Without a world there is nowhere to send it.

@@ -189,6 +189,7 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
         if (this.field_145850_b == null) {
             return;
         }
+        super.func_70296_d();
         this.field_145850_b.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 2);
     }
 

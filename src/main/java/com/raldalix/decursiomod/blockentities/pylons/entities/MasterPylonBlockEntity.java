@@ -208,6 +208,7 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
     public void func_70296_d() {
         // Item changes can arrive before a world is set; those return without an update.
         if (this.field_145850_b == null) return;
+        super.func_70296_d();
         this.field_145850_b.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 2);
     }
 
