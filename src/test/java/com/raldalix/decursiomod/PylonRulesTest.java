@@ -6,6 +6,7 @@ import com.raldalix.decursiomod.blockentities.pylons.entities.ChargingPylonBlock
 import com.raldalix.decursiomod.blockentities.pylons.entities.LogicPylonBlockEntity;
 import com.raldalix.decursiomod.core.DEConfig;
 import com.raldalix.decursiomod.core.init.ItemInit;
+import com.raldalix.decursiomod.core.network.Network;
 
 import java.util.List;
 
@@ -67,6 +68,28 @@ class PylonRulesTest extends PylonWorld {
         place(at[1], pylons()[1]);
         tick(1);
         assertFalse(logic.isActive());
+    }
+
+    @Test
+    void aLineBrokenMidRunIsSyncedByTheServerAlone() {
+        start();
+        core = ItemInit.ME_UNSTABLE_CORE.get();
+        DEConfig.COMMON.chargingPylonCapacity.set(1000);
+        // Line k is broken while its pylon k runs, on the client as well as on the server.
+        int[] breakAt = {100, 300, 500, 700, 805};
+        BlockPos[][] lines = new BlockPos[5][];
+        for (int k = 0; k < 5; k++) lines[k] = loadedLine(new BlockPos(0, 64, 100 * k), Direction.EAST, 1);
+        int ticks = 0;
+        for (int k = 0; k < 5; k++) {
+            tick(breakAt[k] - ticks);
+            ticks = breakAt[k] + 1;
+            server.func_217377_a(lines[k][k == 0 ? 1 : k - 1], false);
+            Network.CHANNEL.delivered.clear();
+            client.sounds.clear();
+            tick(1);
+            // The client's pylon stops with its sound, but only the server sends the sync message.
+            assertEquals(List.of(1, 1), List.of(client.sounds.size(), Network.CHANNEL.delivered.size()), "pylon " + k);
+        }
     }
 
     @Test

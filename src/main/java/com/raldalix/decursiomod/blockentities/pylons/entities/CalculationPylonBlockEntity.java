@@ -233,7 +233,8 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
             this.field_145850_b.func_184134_a(this.field_174879_c.func_177958_n(), this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), SoundEvents.field_187539_bB, SoundCategory.BLOCKS, 1f, 1f, false);
             energyConsumed = 0;
             active = false;
-            Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(getTileData(), this.field_174879_c));
+            if (!this.field_145850_b.func_201670_d())
+                Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(getTileData(), this.field_174879_c));
             func_70296_d();
         }
 

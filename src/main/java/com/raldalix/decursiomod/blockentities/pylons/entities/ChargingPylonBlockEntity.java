@@ -229,7 +229,8 @@ public class ChargingPylonBlockEntity extends TileEntity implements IClearable, 
              * Syncing clients and sending a block update so renderers will be updated
              */
 
-            Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
+            if (!this.field_145850_b.func_201670_d())
+                Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
             this.func_70296_d();
 
         }

@@ -233,7 +233,8 @@ public class EngineeringPylonBlockEntity extends TileEntity implements IClearabl
 
             active = false;
 
-            Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(getTileData(), func_174877_v()));
+            if (!field_145850_b.func_201670_d())
+                Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(getTileData(), func_174877_v()));
             func_70296_d();
         }
 

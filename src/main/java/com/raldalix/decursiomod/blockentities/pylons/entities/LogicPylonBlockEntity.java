@@ -265,7 +265,8 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
             this.active = false;
             // PacketDistributor.ALL sends to every connected client, not only those near this
             // block.
-            Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
+            if (!this.field_145850_b.func_201670_d())
+                Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
             this.func_70296_d();
         }
         // Keep hasCorrectMultiBlock first: it fills calculationPylon, which canStart and the cast

@@ -237,8 +237,8 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
             this.field_145850_b.func_175656_a(this.func_174877_v(), blockstate);
         }
 
-        // A broken line while active costs one item from each slot and drops all progress. It then
-        // sends the tile data to every player.
+        // A broken line while active costs one item from each slot and drops all progress. The
+        // server then sends the tile data to every player.
         if (!hasCorrectMultiBlock() && active) {
             items.get(0).func_190918_g(1);
             items.get(1).func_190918_g(1);
@@ -252,7 +252,8 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
             this.field_145850_b.func_184134_a(this.field_174879_c.func_177958_n(), this.field_174879_c.func_177956_o(), this.field_174879_c.func_177952_p(), SoundEvents.field_187539_bB, SoundCategory.BLOCKS, 1.0F, 1.0F, false);
             this.energyConsumed = 0;
             active = false;
-            Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
+            if (!this.field_145850_b.func_201670_d())
+                Network.CHANNEL.send(PacketDistributor.ALL.noArg(), new TileEntityInventoryUpdate(this.getTileData(), this.func_174877_v()));
             func_70296_d();
 
         }
