@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.raldalix.decursiomod.blockentities.crucible.CrucibleBlock.State;
 import com.raldalix.decursiomod.blockentities.crucible.CrucibleTileEntity;
+import com.raldalix.decursiomod.core.init.BlockInit;
 import com.raldalix.decursiomod.core.init.ItemInit;
 
 import java.util.Collections;
@@ -67,6 +68,19 @@ class CrucibleRulesTest {
         assertEquals(List.of(), held(tile));
         assertEquals(State.EMPTY, tile.getFluid());
         assertFalse(made(ItemInit.SHATTERED_SINGULARITY.get()));
+    }
+
+    @Test
+    void ofRecipesHoldingTheSameIngredientsOnlyTheOneWhoseCatalystFallsInRuns() {
+        CrucibleTileEntity tile = t.filled(Blocks.field_222433_lV);
+        t.drop(new ItemStack(ItemInit.URU_INGOT.get()));
+        t.drop(new ItemStack(ItemInit.PRIME_INGOT.get()));
+        ItemEntity catalyst = t.drop(new ItemStack(Items.field_221739_dF, 2));
+        assertTrue(catalyst.func_70089_S());
+        assertEquals(1, catalyst.func_92059_d().func_190916_E());
+        assertTrue(made(BlockInit.PRIME_INGOT_BLOCK.get().func_199767_j()));
+        assertFalse(made(BlockInit.URU_BLOCK.get().func_199767_j()));
+        assertEquals(List.of(), held(tile));
     }
 
     @Test

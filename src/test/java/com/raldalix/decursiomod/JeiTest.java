@@ -45,7 +45,7 @@ class JeiTest {
         assertSame(BlockInit.CRUCIBLE.get().func_199767_j(), ((ItemStack) ((StandInDrawable) jei.getCategory(uid).getIcon()).ingredient()).func_77973_b());
         assertEquals(List.of(BlockInit.CRUCIBLE.get().func_199767_j()), jei.getCatalysts(uid).stream().map(ItemStack::func_77973_b).toList());
         CrucibleRecipe uru = recipe("uru_ingot"), singularity = recipe("shattered_singularity");
-        assertEquals(Set.of(uru, singularity), Set.copyOf(jei.getRecipes(uid)));
+        assertEquals(Set.of(uru, singularity, recipe("uru_block"), recipe("prime_ingot_block")), Set.copyOf(jei.getRecipes(uid)));
 
         Map<ResourceLocation, LaidOutRecipe> laid = jei.getLayouts(uid).stream()
                 .collect(Collectors.toMap(l -> ((CrucibleRecipe) l.recipe()).func_199560_c(), l -> l));

@@ -80,7 +80,10 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 			List<CrucibleRecipe> maybeRecipe = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),
 					this.field_145850_b);
 			if(!maybeRecipe.isEmpty()){
-				maybeRecipe.forEach(recipe -> {
+				// Only one recipe runs: the first whose catalyst is the dropped item, else the first
+				// found, which loses the ingredients.
+				maybeRecipe.stream().filter(recipe -> recipe.getCatalyst().test(stack)).findFirst()
+						.or(() -> maybeRecipe.stream().findFirst()).ifPresent(recipe -> {
 					// A return inside this lambda only ends the current recipe, not the method.
 					if(recipe.getCatalyst().test(stack)) {
 						// Snapshot first, because the slots are cleared next, before the heat
