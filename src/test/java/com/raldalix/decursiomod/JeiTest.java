@@ -53,7 +53,8 @@ class JeiTest {
         assertEquals("0 in 36,105 [1 flint]; 1 in 53,105 [1 prime_ingot]; 2 out 41,32 [1 emerald_block]; 3 out 83,32 [2 uru_ingot]", slots(u));
         assertEquals("0 in 36,105 [1 alfheim_flux]; 1 in 53,105 [1 alfheim_flux]; 2 in 70,105 [1 flint]; 3 in 87,105 [1 prime_ingot]; "
                 + "4 in 36,122 [1 unmolded_iron_mix, 1 unmolded_lead_mix]; 5 out 41,32 [1 flint]; 6 out 83,32 [1 shattered_singularity]", slots(s));
-        assertEquals(new StandInDrawable(new ResourceLocation("decursiomod", "textures/gui/jei/crucible_normal_fire_recipe.png"), 0, 0, 138, 172, null), u.background());
-        assertEquals(new ResourceLocation("decursiomod", "textures/gui/jei/crucible_soul_fire_recipe.png"), ((StandInDrawable) s.background()).texture());
+        // Laid out together, each recipe is drawn with its own fire on top.
+        assertEquals(new StandInDrawable(new ResourceLocation("decursiomod", "textures/gui/jei/crucible_normal_fire_recipe.png"), 0, 0, 138, 172, null), u.drawn().get(u.drawn().size() - 1));
+        assertEquals(new ResourceLocation("decursiomod", "textures/gui/jei/crucible_soul_fire_recipe.png"), ((StandInDrawable) s.drawn().get(s.drawn().size() - 1)).texture());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime: finds @JeiPlugin classes, runs their registration and lays out every recipe through its category.
+// Stand-in for JEI's runtime: finds @JeiPlugin classes, runs their registration and lays out every recipe through its category, then draws it.
 package mezz.jei.runtime;
 
 import java.util.ArrayList;
@@ -7,6 +7,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -23,9 +25,12 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.loading.ClassScan;
 
 public class StandInJeiRuntime {
-    /** One recipe laid out by its category: the layout it filled and the category background right after. */
-    public record LaidOutRecipe(Object recipe, StandInRecipeLayout layout, IDrawable background) {
+    /** One recipe laid out by its category: the layout it filled and what was drawn for it, the background first. */
+    public record LaidOutRecipe(Object recipe, StandInRecipeLayout layout, List<IDrawable> drawn) {
     }
+
+    /** What the drawing recipe has drawn so far. */
+    static final List<IDrawable> DRAWN = new ArrayList<>();
 
     public static final IGuiHelper GUI_HELPER = new IGuiHelper() {
         @Override
@@ -125,8 +130,9 @@ public class StandInJeiRuntime {
         return list;
     }
 
+    /** Lays out every recipe, then draws each, as JEI lays out a page of recipes before it draws them. */
     private static <T> List<LaidOutRecipe> layOut(IRecipeCategory<T> category, List<Object> recipes) {
-        List<LaidOutRecipe> result = new ArrayList<>();
+        Map<T, StandInRecipeLayout> laid = new LinkedHashMap<>();
         Class<? extends T> recipeClass = category.getRecipeClass();
         for (Object recipe : recipes) {
             if (!recipeClass.isInstance(recipe)) {
@@ -137,8 +143,16 @@ public class StandInJeiRuntime {
             category.setIngredients(typed, ingredients);
             StandInRecipeLayout layout = new StandInRecipeLayout();
             category.setRecipe(layout, typed, ingredients);
-            result.add(new LaidOutRecipe(recipe, layout, category.getBackground()));
+            laid.put(typed, layout);
         }
+        List<LaidOutRecipe> result = new ArrayList<>();
+        laid.forEach((recipe, layout) -> {
+            DRAWN.clear();
+            MatrixStack matrixStack = new MatrixStack();
+            category.getBackground().draw(matrixStack);
+            category.draw(recipe, matrixStack, 0, 0);
+            result.add(new LaidOutRecipe(recipe, layout, List.copyOf(DRAWN)));
+        });
         return Collections.unmodifiableList(result);
     }
 

@@ -3,6 +3,7 @@ package com.raldalix.decursiomod.core.jei.recipecategories;
 import com.raldalix.decursiomod.core.init.BlockInit;
 import com.raldalix.decursiomod.recipes.crucible.CrucibleRecipe;
 import com.google.common.collect.ImmutableList;
+import com.mojang.blaze3d.matrix.MatrixStack;
 
 import java.util.Arrays;
 import java.util.List;
@@ -80,7 +81,7 @@ public class CrucibleRecipeCategory implements IRecipeCategory<CrucibleRecipe> {
     @Override
     public void setIngredients(@Nonnull CrucibleRecipe crucibleRecipe, @Nonnull IIngredients ingredients) {
         // The category holds a single background, so it shows the fire texture of the recipe most
-        // recently passed here.
+        // recently passed here; draw puts each recipe's own over it.
         if (!crucibleRecipe.soulFire()) {
             ResourceLocation location = new ResourceLocation("decursiomod", "textures/gui/jei/crucible_normal_fire_recipe.png");
             background = guiHelper.createDrawable(location, 0, 0, 138, 172);
@@ -105,6 +106,14 @@ public class CrucibleRecipeCategory implements IRecipeCategory<CrucibleRecipe> {
         ingredients.setInputLists(VanillaTypes.ITEM, inputBuilder.build());
         // A single output slot holding the one result stack.
         ingredients.setOutputLists(VanillaTypes.ITEM, ImmutableList.of(outputBuilder.build()));
+    }
+
+    @Override
+    public void draw(@Nonnull CrucibleRecipe crucibleRecipe, @Nonnull MatrixStack matrixStack, double mouseX, double mouseY) {
+        // JEI draws the one background for every recipe it shows, so each draws its own fire texture.
+        String fire = crucibleRecipe.soulFire() ? "soul" : "normal";
+        ResourceLocation location = new ResourceLocation("decursiomod", "textures/gui/jei/crucible_" + fire + "_fire_recipe.png");
+        guiHelper.createDrawable(location, 0, 0, 138, 172).draw(matrixStack);
     }
 
     @Override
