@@ -396,6 +396,10 @@ class MixinsTest {
             PlayerEntity e = player(end, "E", new BlockPos(0, 1, 3), "age_2");
             assertFalse(lightPortal(end));
             assertEquals(List.of(MSG), messages(e));
+            // nobody in the overworld: no portal, and the fire stays
+            World empty = new World(false);
+            assertFalse(lightPortal(empty));
+            assertSame(Blocks.FIRE, block(empty, new BlockPos(0, 1, 0)));
         }
 
         @Test

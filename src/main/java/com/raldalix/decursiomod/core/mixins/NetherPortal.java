@@ -40,18 +40,16 @@ public class NetherPortal {
 
             PlayerEntity nearestPlayer = world.func_217366_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), -1.0D, false);
             Optional<PortalSize> optional = PortalSize.func_242964_a(world, pos, Direction.Axis.X);
-            // Assertions are off unless the JVM enables them, so a missing player is not stopped
-            // here.
-            assert nearestPlayer != null;
+            // With no player in this world, no portal is lit and nobody is told.
             if (!newState.func_203425_a(state.func_177230_c()) && !state.func_196955_c(world, pos)) {
                 world.func_217377_a(pos, false);
             }
             // Portals only light for players who have reached the second age
-            if (func_242649_a(world) && StageUtil.hasStage(nearestPlayer, "age_2")) {
+            if (func_242649_a(world) && nearestPlayer != null && StageUtil.hasStage(nearestPlayer, "age_2")) {
                 // The Forge event may replace or empty the result; only the returned value is lit.
                 optional = ForgeEventFactory.onTrySpawnPortal(world, pos, optional);
                 optional.ifPresent(PortalSize::func_150859_c);
-            } else if (optional.isPresent()) {
+            } else if (optional.isPresent() && nearestPlayer != null) {
                 nearestPlayer.func_146105_b(new StringTextComponent("You need to have access to the 2nd age to do this."), true);
             }
         }
