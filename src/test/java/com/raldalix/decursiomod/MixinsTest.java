@@ -86,10 +86,10 @@ class MixinsTest {
                 if (x == -1 || x == 2 || y == 0 || y == 4) set(world, new BlockPos(x, y, 0), Blocks.field_150343_Z);
     }
 
-    /** Iron golem body under (0,2,0). */
-    static void golemBody(World world) {
-        set(world, new BlockPos(0, 0, 0), Blocks.field_150339_S);
-        for (int x = -1; x <= 1; x++) set(world, new BlockPos(x, 1, 0), Blocks.field_150339_S);
+    /** Iron golem body under (x,2,0). */
+    static void golemBody(World world, int x) {
+        set(world, new BlockPos(x, 0, 0), Blocks.field_150339_S);
+        for (int dx = -1; dx <= 1; dx++) set(world, new BlockPos(x + dx, 1, 0), Blocks.field_150339_S);
     }
 
     static ActionResultType useWand(PlayerEntity player, BlockPos pos, Direction face) {
@@ -221,7 +221,7 @@ class MixinsTest {
 
     @Test
     void golemSpawnsOnlyForAge2() {
-        golemBody(world);
+        golemBody(world, 0);
         PlayerEntity player = player(world, "Steve", new BlockPos(3, 0, 3));
         set(world, new BlockPos(0, 2, 0), Blocks.field_196625_cS);
         assertFalse(world.entities.stream().anyMatch(e -> e instanceof IronGolemEntity));
@@ -421,10 +421,17 @@ class MixinsTest {
             assertTrue(world.entities.stream().anyMatch(en -> en instanceof SnowGolemEntity));
             // a player with age_2 farther than 10 blocks: no golem
             World far = new World(false);
-            golemBody(far);
+            golemBody(far, 0);
             player(far, "Far", new BlockPos(11, 0, 0), "age_2");
             set(far, new BlockPos(0, 2, 0), Blocks.field_196625_cS);
             assertTrue(far.entities.stream().noneMatch(en -> en instanceof IronGolemEntity));
+            // away from the world's origin, a player with age_2 near the one nearest brings the golem
+            World away = new World(false);
+            golemBody(away, 100);
+            player(away, "Near", new BlockPos(101, 0, 1));
+            player(away, "Aged", new BlockPos(104, 0, 4), "age_2");
+            set(away, new BlockPos(100, 2, 0), Blocks.field_196625_cS);
+            assertTrue(away.entities.stream().anyMatch(en -> en instanceof IronGolemEntity));
         }
 
         @Test

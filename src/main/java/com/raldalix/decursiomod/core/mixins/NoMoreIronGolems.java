@@ -50,7 +50,7 @@ public abstract class NoMoreIronGolems {
     private final EntityPredicate entityPredicate = (new EntityPredicate()).func_221013_a(64.0D);
     AxisAlignedBB INITIAL_AABB = new AxisAlignedBB(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
     /**
-     * Built from a zero-size box once per instance and never moved to pos.
+     * Built from a zero-size box once per instance; each query moves a copy of it to pos.
      */
     AxisAlignedBB AABB = this.INITIAL_AABB.func_72314_b(10.0, 8.0, 10.0);
 
@@ -66,7 +66,7 @@ public abstract class NoMoreIronGolems {
             // When no player is found or the distance test fails, nothing spawns and no message is
             // sent.
             if (nearestPlayer != null && nearestPlayer.func_70092_e(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()) <= 100.0D) {
-                List<PlayerEntity> playerList = world.func_217373_a(this.entityPredicate, nearestPlayer, this.AABB);
+                List<PlayerEntity> playerList = world.func_217373_a(this.entityPredicate, nearestPlayer, this.AABB.func_186670_a(pos));
                 // Appended so that the nearest player is always tested. That player may then be
                 // tested twice.
                 playerList.add(nearestPlayer);

@@ -30,6 +30,10 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
 
+    public AxisAlignedBB func_186670_a(BlockPos pos) {
+        return offset(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    }
+
     public boolean intersects(AxisAlignedBB o) {
         return field_72340_a < o.field_72336_d && field_72336_d > o.field_72340_a
                 && field_72338_b < o.field_72337_e && field_72337_e > o.field_72338_b
