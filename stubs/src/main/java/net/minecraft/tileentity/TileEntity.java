@@ -92,7 +92,7 @@ public abstract class TileEntity extends CapabilityProvider<TileEntity> {
         return removed;
     }
 
-    public void remove() {
+    public void func_145843_s() {
         this.removed = true;
         this.invalidateCaps();
     }

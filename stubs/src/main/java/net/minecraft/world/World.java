@@ -93,7 +93,7 @@ public class World implements IWorld {
 
     public void removeTileEntity(BlockPos pos) {
         TileEntity te = tileEntities.remove(pos);
-        if (te != null) te.remove();
+        if (te != null) te.func_145843_s();
     }
 
     public boolean func_175656_a(BlockPos pos, BlockState state) {

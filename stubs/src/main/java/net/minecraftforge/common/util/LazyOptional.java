@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a value made on first use by a supplier, or nothing.
+// Stand-in for Forge's LazyOptional: a value made on first use by a supplier, or nothing, or nothing any more once invalidated.
 package net.minecraftforge.common.util;
 
 import java.util.function.Consumer;
@@ -10,6 +10,7 @@ public class LazyOptional<T> {
 
     private final Supplier<? extends T> supplier;
     private T value;
+    private boolean valid = true;
 
     private LazyOptional(Supplier<? extends T> supplier) {
         this.supplier = supplier;
@@ -29,6 +30,9 @@ public class LazyOptional<T> {
     }
 
     private T getValue() {
+        if (!valid) {
+            return null;
+        }
         if (supplier != null && value == null) {
             value = supplier.get();
         }
@@ -36,7 +40,12 @@ public class LazyOptional<T> {
     }
 
     public boolean isPresent() {
-        return supplier != null;
+        return supplier != null && valid;
+    }
+
+    /** Its holder is gone: from now on it holds nothing. */
+    public void invalidate() {
+        valid = false;
     }
 
     public void ifPresent(Consumer<? super T> consumer) {

@@ -103,6 +103,13 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
         };
     }
 
+    @Override
+    public void func_145843_s() {
+        // Neighbours that kept the item capability lose it with the removed pylon.
+        super.func_145843_s();
+        handler.invalidate();
+    }
+
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {

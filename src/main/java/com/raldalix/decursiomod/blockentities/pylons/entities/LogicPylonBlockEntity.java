@@ -193,6 +193,13 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
         this.field_145850_b.func_184138_a(this.field_174879_c, this.func_195044_w(), this.func_195044_w(), 2);
     }
 
+    @Override
+    public void func_145843_s() {
+        // Neighbours that kept the item capability lose it with the removed pylon.
+        super.func_145843_s();
+        handler.invalidate();
+    }
+
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {

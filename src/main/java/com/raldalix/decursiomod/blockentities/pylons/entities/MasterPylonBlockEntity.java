@@ -110,6 +110,13 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
     }
 
     @Override
+    public void func_145843_s() {
+        // Neighbours that kept the item capability lose it with the removed pylon.
+        super.func_145843_s();
+        handler.invalidate();
+    }
+
+    @Override
     @Nonnull
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
         // The item handler is cached, but each energy query builds a fresh EnergyBlockEntity with
