@@ -132,7 +132,7 @@ public class StandInJeiRuntime {
 
     /** Lays out every recipe, then draws each, as JEI lays out a page of recipes before it draws them. */
     private static <T> List<LaidOutRecipe> layOut(IRecipeCategory<T> category, List<Object> recipes) {
-        Map<T, StandInRecipeLayout> laid = new LinkedHashMap<>();
+        List<Map.Entry<T, StandInRecipeLayout>> laid = new ArrayList<>();
         Class<? extends T> recipeClass = category.getRecipeClass();
         for (Object recipe : recipes) {
             if (!recipeClass.isInstance(recipe)) {
@@ -143,16 +143,16 @@ public class StandInJeiRuntime {
             category.setIngredients(typed, ingredients);
             StandInRecipeLayout layout = new StandInRecipeLayout();
             category.setRecipe(layout, typed, ingredients);
-            laid.put(typed, layout);
+            laid.add(Map.entry(typed, layout));
         }
         List<LaidOutRecipe> result = new ArrayList<>();
-        laid.forEach((recipe, layout) -> {
+        for (Map.Entry<T, StandInRecipeLayout> entry : laid) {
             DRAWN.clear();
             MatrixStack matrixStack = new MatrixStack();
             category.getBackground().draw(matrixStack);
-            category.draw(recipe, matrixStack, 0, 0);
-            result.add(new LaidOutRecipe(recipe, layout, List.copyOf(DRAWN)));
-        });
+            category.draw(entry.getKey(), matrixStack, 0, 0);
+            result.add(new LaidOutRecipe(entry.getKey(), entry.getValue(), List.copyOf(DRAWN)));
+        }
         return Collections.unmodifiableList(result);
     }
 
