@@ -147,7 +147,7 @@ class CrucibleTest {
         drop(new ItemStack(Items.field_151145_ak));
         server.save();
 
-        CrucibleTileEntity loaded = (CrucibleTileEntity) TileEntities.CRUCIBLE.get().func_200968_a();
+        CrucibleTileEntity loaded = TileEntities.CRUCIBLE.get().func_200968_a();
         loaded.func_230337_a_(tile.func_195044_w(), server.saved.get(POS));
         assertEquals(held(tile), held(loaded));
         assertEquals(2, loaded.func_189517_E_().func_74762_e("filledslots"));

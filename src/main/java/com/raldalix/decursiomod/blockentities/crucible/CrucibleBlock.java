@@ -103,7 +103,7 @@ public class CrucibleBlock extends Block implements ITileEntityProvider {
      */
     public CrucibleBlock(AbstractBlock.Properties properties) {
         super(properties);
-        this.func_180632_j((BlockState)this.func_176223_P().func_206870_a(FLUID_STATE, State.EMPTY));
+        this.func_180632_j(this.func_176223_P().func_206870_a(FLUID_STATE, State.EMPTY));
     }
 
     @Override

@@ -32,7 +32,6 @@ import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
@@ -51,7 +50,7 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 	private int filledSlots;
 
 	public CrucibleTileEntity(){
-		super((TileEntityType) TileEntities.CRUCIBLE.get());
+		super(TileEntities.CRUCIBLE.get());
 		itemHandler.func_110134_a(i -> this.func_70296_d());
 	}
 
@@ -334,7 +333,7 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 		}
 		if(amt > 0){
 			// Example: 4 items give 90° steps, starting at -90° (the top of the circle).
-			float anglePer = 360f / (float) amt;
+			float anglePer = 360f / amt;
 
 			assert this.field_145850_b != null;
 			List<CrucibleRecipe> maybeRecipe = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),

@@ -199,7 +199,7 @@ public class Events {
             if (optional.isPresent()) {
                 // Lightning goes to the clicked block's integer corner coordinates, not the block
                 // centre, and spawns only when a portal will be created.
-                lightning.func_70107_b((double)blockPos.func_177958_n(), (double)blockPos.func_177956_o(), (double)blockPos.func_177952_p());
+                lightning.func_70107_b(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p());
                 world.func_217376_c(lightning);
                 optional.get().func_150859_c();
             }

@@ -51,8 +51,8 @@ public class AstralPerks {
         // A single gain is capped at 8% of the exp between the current and next level; a span of
         // 1000 caps it at 80. Losses are never clamped, since only exp above cap is changed.
         long cap = MathHelper.func_76124_d((expNextLevel - expThisLevel) * 0.08F);
-        if (exp > (double)cap) {
-            exp = (double)cap;
+        if (exp > cap) {
+            exp = cap;
         }
         // Total exp never drops below zero.
         this.perkExp = Math.max(this.perkExp + exp, 0.0);

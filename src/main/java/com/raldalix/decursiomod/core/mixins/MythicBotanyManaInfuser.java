@@ -30,7 +30,7 @@ public class MythicBotanyManaInfuser {
         // The && chain stops at the first failing test, so later blocks are not looked up. Runed
         // marble is matched with instanceof, so subclasses also count. Elementium must be that
         // exact block instance. Corners use two chained offsets from center; sides use one.
-        cir.setReturnValue((Boolean) ((((TileManaInfuser) ((Object) this)).func_145831_w()
+        cir.setReturnValue((((TileManaInfuser) ((Object) this)).func_145831_w()
                 .func_180495_p(center)).func_177230_c() instanceof BlockMarbleRuned
                 && ((((TileManaInfuser) ((Object) this)).func_145831_w()
                 .func_180495_p(center.func_177978_c().func_177976_e())).func_177230_c() instanceof BlockMarbleRuned)
@@ -47,7 +47,7 @@ public class MythicBotanyManaInfuser {
                 && ((TileManaInfuser) ((Object) this)).func_145831_w()
                 .func_180495_p(center.func_177968_d()).func_177230_c() == ModBlocks.elementiumBlock
                 && ((TileManaInfuser) ((Object) this)).func_145831_w()
-                .func_180495_p(center.func_177976_e()).func_177230_c() == ModBlocks.elementiumBlock));
+                .func_180495_p(center.func_177976_e()).func_177230_c() == ModBlocks.elementiumBlock);
 
     }
 }

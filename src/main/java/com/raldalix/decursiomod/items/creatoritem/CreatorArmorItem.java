@@ -163,7 +163,7 @@ public class CreatorArmorItem extends ArmorItem
         float netHeadYaw = f1 - f;
         float netHeadPitch = MathHelper.func_219799_g(pticks, entity.field_70127_C, entity.field_70125_A);
         // The crown model overrides this call with an empty body, so none of these values pose it.
-        model.func_225597_a_(entity, entity.field_184619_aG, entity.field_70721_aZ, ((float)entity.field_70173_aa + pticks), netHeadYaw, netHeadPitch);
+        model.func_225597_a_(entity, entity.field_184619_aG, entity.field_70721_aZ, entity.field_70173_aa + pticks, netHeadYaw, netHeadPitch);
 
         return model;
     }

@@ -119,7 +119,7 @@ public class EngineeringPylonBlock extends ContainerBlock {
         super(props);
         // The default state faces NORTH and is not INVERTED. Both properties must also be
         // registered in func_206840_a.
-        this.func_180632_j((BlockState) ((BlockState) ((BlockState) this.field_176227_L.func_177621_b()).func_206870_a(FACING, Direction.NORTH)).func_206870_a(INVERTED, false));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(INVERTED, false));
     }
 
     /**
@@ -177,7 +177,7 @@ public class EngineeringPylonBlock extends ContainerBlock {
      * Only FACING is turned. INVERTED keeps its value.
      */
     public BlockState func_185499_a(BlockState blockState, Rotation rotation) {
-        return (BlockState) blockState.func_206870_a(FACING, rotation.func_185831_a(blockState.func_177229_b(FACING)));
+        return blockState.func_206870_a(FACING, rotation.func_185831_a(blockState.func_177229_b(FACING)));
     }
 
     public BlockState func_185471_a(BlockState blockState, Mirror mirrorIn) {
