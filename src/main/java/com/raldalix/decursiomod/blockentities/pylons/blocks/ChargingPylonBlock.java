@@ -132,7 +132,6 @@ public class ChargingPylonBlock extends ContainerBlock {
     public ActionResultType func_225533_a_(BlockState state, World worldIn, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult rayTraceResult) {
         TileEntity tileentity = worldIn.func_175625_s(pos);
         if (tileentity instanceof ChargingPylonBlockEntity) {
-            ChargingPylonBlockEntity pylonCharging = (ChargingPylonBlockEntity)tileentity;
             return ActionResultType.CONSUME;
         } else {
             return ActionResultType.PASS;
