@@ -76,13 +76,13 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 			boolean hasFluidCapability = stack.getCapability(CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY).isPresent();
 			// Recipes are looked up against the ingredients already held, so the dropped item only
 			// counts as a catalyst, never as an ingredient.
-			List<CrucibleRecipe> maybeRecipe = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),
+			List<CrucibleRecipe> matchingRecipes = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),
 					this.field_145850_b);
-			if(!maybeRecipe.isEmpty()){
+			if(!matchingRecipes.isEmpty()){
 				// Only one recipe runs: the first whose catalyst is the dropped item, else the first
 				// found, which loses the ingredients.
-				maybeRecipe.stream().filter(recipe -> recipe.getCatalyst().test(stack)).findFirst()
-						.or(() -> maybeRecipe.stream().findFirst()).ifPresent(recipe -> {
+				matchingRecipes.stream().filter(recipe -> recipe.getCatalyst().test(stack)).findFirst()
+						.or(() -> matchingRecipes.stream().findFirst()).ifPresent(recipe -> {
 					// A return inside this lambda only ends the current recipe, not the method.
 					if(recipe.getCatalyst().test(stack)) {
 						// Snapshot first, because the slots are cleared next, before the heat
@@ -336,13 +336,13 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 			float anglePer = 360f / amt;
 
 			assert this.field_145850_b != null;
-			List<CrucibleRecipe> maybeRecipe = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),
+			List<CrucibleRecipe> matchingRecipes = this.field_145850_b.func_199532_z().func_215370_b(CrucibleRecipe.CRUCIBLE_RECIPE_TYPE, getItemHandler(),
 					this.field_145850_b);
-			maybeRecipe.forEach(recipe -> {
+			matchingRecipes.forEach(recipe -> {
 				AtomicBoolean hasCatalyst = new AtomicBoolean(false);
 				AtomicInteger offsetY = new AtomicInteger();
 				Set<Ingredient> catalysts = new HashSet<>();
-				maybeRecipe.forEach(crucibleRecipe -> catalysts.add(crucibleRecipe.getCatalyst()));
+				matchingRecipes.forEach(crucibleRecipe -> catalysts.add(crucibleRecipe.getCatalyst()));
 				RenderSystem.color4f(1.0F, 1.0F, 1.0F, 1.0F);
 				mc.field_71446_o.func_110577_a(new ResourceLocation("decursiomod:textures/gui/crucible_hud.png"));
 				catalysts.forEach(catalyst -> {

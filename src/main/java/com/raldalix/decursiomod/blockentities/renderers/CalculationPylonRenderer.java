@@ -17,7 +17,7 @@ import net.minecraft.util.math.vector.Vector3f;
  * two entries.
  */
 public class CalculationPylonRenderer extends TileEntityRenderer<CalculationPylonBlockEntity> {
-    private int seconds;
+    private int degrees;
 
     public CalculationPylonRenderer(TileEntityRendererDispatcher tileEntityRendererDispatcher) {
         super(tileEntityRendererDispatcher);
@@ -25,33 +25,33 @@ public class CalculationPylonRenderer extends TileEntityRenderer<CalculationPylo
 
     public void func_225616_a_(CalculationPylonBlockEntity tileEntity, float partialTicks,
                                MatrixStack stack, IRenderTypeBuffer renderTypeBuffer, int combinedLightIn, int combinedOverlayIn) {
-        NonNullList<ItemStack> nonnulllist = tileEntity.getItems();
+        NonNullList<ItemStack> items = tileEntity.getItems();
         // This rises once per render call, not once per second. The spin therefore follows frame
         // rate and is shared by every pylon this instance draws.
-        ++this.seconds;
-        ItemStack itemstack = nonnulllist.get(0);
+        ++this.degrees;
+        ItemStack core = items.get(0);
         // The comparison is by reference, so only the shared empty instance is skipped.
-        if (itemstack != ItemStack.field_190927_a) {
+        if (core != ItemStack.field_190927_a) {
             stack.func_227860_a_();
             // The offset is applied before the turn, so the item spins in place rather than
             // circling the block corner.
             stack.func_227861_a_(0.5D, 1.5D, 0.5D);
-            stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(this.seconds));
+            stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(this.degrees));
             stack.func_227862_a_(0.66F, 0.66F, 0.66F);
             Minecraft.func_71410_x().func_175599_af().
-                    func_229110_a_(itemstack, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
+                    func_229110_a_(core, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
                             combinedOverlayIn, stack, renderTypeBuffer);
             stack.func_227865_b_();
         }
 
-        ItemStack itemstack2 = tileEntity.getItems().get(1);
-        if (itemstack2 != ItemStack.field_190927_a) {
+        ItemStack processors = tileEntity.getItems().get(1);
+        if (processors != ItemStack.field_190927_a) {
             stack.func_227860_a_();
             stack.func_227861_a_(0.5D, 1.0D, 0.5D);
             stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(90));
             stack.func_227862_a_(0.55F, 0.55F, 0.55F);
             Minecraft.func_71410_x().func_175599_af().
-                    func_229110_a_(itemstack2, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
+                    func_229110_a_(processors, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
                             combinedOverlayIn, stack, renderTypeBuffer);
             stack.func_227865_b_();
         }

@@ -17,7 +17,7 @@ import net.minecraft.util.math.vector.Vector3f;
  * two entries.
  */
 public class EngineeringPylonRenderer extends TileEntityRenderer<EngineeringPylonBlockEntity> {
-    private int seconds;
+    private int degrees;
 
     public EngineeringPylonRenderer(TileEntityRendererDispatcher tileEntityRendererDispatcher) {
         super(tileEntityRendererDispatcher);
@@ -26,25 +26,25 @@ public class EngineeringPylonRenderer extends TileEntityRenderer<EngineeringPylo
 
     public void func_225616_a_(EngineeringPylonBlockEntity tileEntity, float partialTicks,
                                MatrixStack stack, IRenderTypeBuffer renderTypeBuffer, int combinedLightIn, int combinedOverlayIn) {
-        NonNullList<ItemStack> nonnulllist = tileEntity.getItems();
+        NonNullList<ItemStack> items = tileEntity.getItems();
         // This counts render calls, not time: one more degree each call, shared by all pylons this
         // instance draws.
-        ++this.seconds;
-        ItemStack itemstack = nonnulllist.get(0);
+        ++this.degrees;
+        ItemStack core = items.get(0);
         // Only the shared empty instance is skipped, because the check is by reference.
-        if (itemstack != ItemStack.field_190927_a) {
+        if (core != ItemStack.field_190927_a) {
             stack.func_227860_a_();
             stack.func_227861_a_(0.5D, 1.5D, 0.5D);
-            stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(this.seconds));
+            stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(this.degrees));
             stack.func_227862_a_(0.66F, 0.66F, 0.66F);
             Minecraft.func_71410_x().func_175599_af().
-                    func_229110_a_(itemstack, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
+                    func_229110_a_(core, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
                             combinedOverlayIn, stack, renderTypeBuffer);
             stack.func_227865_b_();
         }
 
-        ItemStack itemstack2 = nonnulllist.get(1);
-        if (itemstack2 != ItemStack.field_190927_a) {
+        ItemStack processors = items.get(1);
+        if (processors != ItemStack.field_190927_a) {
             stack.func_227860_a_();
             // Slot 1 sits half a block lower and smaller, at a constant 90 degrees rather than the
             // growing angle.
@@ -52,7 +52,7 @@ public class EngineeringPylonRenderer extends TileEntityRenderer<EngineeringPylo
             stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(90));
             stack.func_227862_a_(0.55F, 0.55F, 0.55F);
             Minecraft.func_71410_x().func_175599_af().
-                    func_229110_a_(itemstack2, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
+                    func_229110_a_(processors, ItemCameraTransforms.TransformType.FIXED, combinedLightIn,
                             combinedOverlayIn, stack, renderTypeBuffer);
             stack.func_227865_b_();
         }

@@ -47,8 +47,8 @@ public class JEIPlugin implements IModPlugin {
         RecipeManager recipeManager = Minecraft.func_71410_x().field_71441_e.func_199532_z();
         // Only CrucibleRecipe instances are kept, since the crucible category declares
         // CrucibleRecipe as its recipe class.
-        List<IRecipe<?>> flintWorkbenchRecipes = recipeManager.func_199510_b().stream().filter(recipe -> recipe instanceof CrucibleRecipe).collect(Collectors.toList());
-        recipeRegistration.addRecipes(flintWorkbenchRecipes, CrucibleRecipeCategory.UID);
+        List<IRecipe<?>> crucibleRecipes = recipeManager.func_199510_b().stream().filter(recipe -> recipe instanceof CrucibleRecipe).collect(Collectors.toList());
+        recipeRegistration.addRecipes(crucibleRecipes, CrucibleRecipeCategory.UID);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class NetherPortal {
      * Mixin binds this to the target's own method; the body shown here is not what runs.
      */
     @Shadow
-    private static boolean func_242649_a(World p_242649_0_) {
-        return p_242649_0_.func_234923_W_() == World.field_234918_g_ || p_242649_0_.func_234923_W_() == World.field_234919_h_;
+    private static boolean func_242649_a(World world) {
+        return world.func_234923_W_() == World.field_234918_g_ || world.func_234923_W_() == World.field_234919_h_;
     }
 
     @Inject( at = @At("HEAD"), method = "onPlace", cancellable = true)

@@ -38,12 +38,12 @@ public abstract class NoMoreIronGolems {
      */
     @Final
     @Shadow
-    private static final Predicate<BlockState> field_196360_A = (p_210299_0_) -> {
-        return p_210299_0_ != null && (p_210299_0_.func_203425_a(Blocks.field_196625_cS) || p_210299_0_.func_203425_a(Blocks.field_196628_cT));
+    private static final Predicate<BlockState> field_196360_A = (state) -> {
+        return state != null && (state.func_203425_a(Blocks.field_196625_cS) || state.func_203425_a(Blocks.field_196628_cT));
     };
 
     @Shadow
-    protected abstract void func_196358_b(World p_196358_1_, BlockPos p_196358_2_);
+    protected abstract void func_196358_b(World world, BlockPos pos);
     /**
      * Only used as the filter for the player query at the loop.
      */

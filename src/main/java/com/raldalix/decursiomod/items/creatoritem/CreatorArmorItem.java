@@ -158,9 +158,9 @@ public class CreatorArmorItem extends ArmorItem
 
         // Both angles are blended with the same partial-tick value so they stay in step between
         // ticks; the yaw passed on is their difference.
-        float f = MathHelper.func_219805_h(pticks, entity.field_70126_B, entity.field_70177_z);
-        float f1 = MathHelper.func_219805_h(pticks, entity.field_70758_at, entity.field_70759_as);
-        float netHeadYaw = f1 - f;
+        float yaw = MathHelper.func_219805_h(pticks, entity.field_70126_B, entity.field_70177_z);
+        float headYaw = MathHelper.func_219805_h(pticks, entity.field_70758_at, entity.field_70759_as);
+        float netHeadYaw = headYaw - yaw;
         float netHeadPitch = MathHelper.func_219799_g(pticks, entity.field_70127_C, entity.field_70125_A);
         // The crown model overrides this call with an empty body, so none of these values pose it.
         model.func_225597_a_(entity, entity.field_184619_aG, entity.field_70721_aZ, entity.field_70173_aa + pticks, netHeadYaw, netHeadPitch);

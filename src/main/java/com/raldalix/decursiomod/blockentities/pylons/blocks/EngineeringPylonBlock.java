@@ -130,12 +130,12 @@ public class EngineeringPylonBlock extends ContainerBlock {
     public ActionResultType func_225533_a_(BlockState blockState, World world, BlockPos blockPos, PlayerEntity player, Hand hand, BlockRayTraceResult rayTraceResult) {
         TileEntity tileentity = world.func_175625_s(blockPos);
         if (tileentity instanceof EngineeringPylonBlockEntity) {
-            EngineeringPylonBlockEntity EngineeringPylon = (EngineeringPylonBlockEntity)tileentity;
+            EngineeringPylonBlockEntity engineeringPylon = (EngineeringPylonBlockEntity)tileentity;
             ItemStack itemstack = player.func_184586_b(hand);
             if (!world.field_72995_K) {
                 // The player's field_75098_d flag decides whether the held stack itself or
                 // func_77946_l of it is handed over.
-                if (EngineeringPylon.placeItems(player.field_71075_bZ.field_75098_d ? itemstack.func_77946_l() : itemstack)) {
+                if (engineeringPylon.placeItems(player.field_71075_bZ.field_75098_d ? itemstack.func_77946_l() : itemstack)) {
                     return ActionResultType.SUCCESS;
                 }
             }

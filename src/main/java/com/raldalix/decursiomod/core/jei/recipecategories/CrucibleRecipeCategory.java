@@ -119,7 +119,7 @@ public class CrucibleRecipeCategory implements IRecipeCategory<CrucibleRecipe> {
     @Override
     public void setRecipe(@Nonnull IRecipeLayout recipeLayout, @Nonnull CrucibleRecipe crucibleRecipe, @Nonnull IIngredients ingredients) {
         // Ingredients
-        int offsetX1 = 0;
+        int offsetX = 0;
         int offsetY = 0;
         // Ingredients go in rows spaced 17 px apart from x 36: indices 0-3 at y 105, and from
         // index 4 on, the second row at y 122. For example, i=5 lands at (53, 122).
@@ -128,12 +128,12 @@ public class CrucibleRecipeCategory implements IRecipeCategory<CrucibleRecipe> {
                 offsetY = 17;
             }
             if (i == 4) {
-                offsetX1 = 0;
+                offsetX = 0;
             }
             // The slot index equals the input list index built in setIngredients.
-            recipeLayout.getItemStacks().init(i, true, 36 + offsetX1, 105 + offsetY);
+            recipeLayout.getItemStacks().init(i, true, 36 + offsetX, 105 + offsetY);
             recipeLayout.getItemStacks().set(i, ingredients.getInputs(VanillaTypes.ITEM).get(i));
-            offsetX1 += 17;
+            offsetX += 17;
         }
 
         // Output
