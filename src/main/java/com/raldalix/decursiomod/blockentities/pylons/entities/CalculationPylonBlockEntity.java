@@ -5,7 +5,6 @@ import appeng.items.materials.MaterialType;
 import com.raldalix.decursiomod.blockentities.EnergyBlockEntity;
 import com.raldalix.decursiomod.blockentities.TileEntities;
 import com.raldalix.decursiomod.blockentities.pylons.blocks.CalculationPylonBlock;
-import com.raldalix.decursiomod.blockentities.pylons.blocks.MasterPylonBlock;
 import com.raldalix.decursiomod.core.init.BlockInit;
 import com.raldalix.decursiomod.core.init.ItemInit;
 import com.raldalix.decursiomod.core.network.Network;
@@ -223,7 +222,7 @@ public class CalculationPylonBlockEntity extends TileEntity implements IClearabl
         if (getStoredEnergy() > 0 && !hasCorrectMultiBlock() || noDoubleAxis()) {
             BlockState blockstate = this.func_195044_w().func_206870_a(CalculationPylonBlock.INVERTED, true);
             this.field_145850_b.func_175656_a(this.field_174879_c, blockstate);
-        } else if (hasCorrectMultiBlock() && this.func_195044_w().func_177229_b(CalculationPylonBlock.INVERTED) || noDoubleAxis() && this.func_195044_w().func_177229_b(MasterPylonBlock.INVERTED)) {
+        } else if (hasCorrectMultiBlock() && this.func_195044_w().func_177229_b(CalculationPylonBlock.INVERTED) || noDoubleAxis() && this.func_195044_w().func_177229_b(CalculationPylonBlock.INVERTED)) {
             BlockState blockstate = this.func_195044_w().func_206870_a(CalculationPylonBlock.INVERTED, false);
             this.field_145850_b.func_175656_a(this.field_174879_c, blockstate);
         }

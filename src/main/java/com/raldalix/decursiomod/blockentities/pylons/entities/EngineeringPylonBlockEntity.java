@@ -5,7 +5,6 @@ import appeng.items.materials.MaterialType;
 import com.raldalix.decursiomod.blockentities.EnergyBlockEntity;
 import com.raldalix.decursiomod.blockentities.TileEntities;
 import com.raldalix.decursiomod.blockentities.pylons.blocks.EngineeringPylonBlock;
-import com.raldalix.decursiomod.blockentities.pylons.blocks.MasterPylonBlock;
 import com.raldalix.decursiomod.core.init.BlockInit;
 import com.raldalix.decursiomod.core.init.ItemInit;
 import com.raldalix.decursiomod.core.network.Network;
@@ -221,7 +220,7 @@ public class EngineeringPylonBlockEntity extends TileEntity implements IClearabl
         if (getStoredEnergy() > 0 && !hasCorrectMultiBlock() || noDoubleAxis()) {
             BlockState blockstate = this.func_195044_w().func_206870_a(EngineeringPylonBlock.INVERTED, true);
             this.field_145850_b.func_175656_a(this.func_174877_v(), blockstate);
-        } else if (hasCorrectMultiBlock() && this.func_195044_w().func_177229_b(EngineeringPylonBlock.INVERTED) || (noDoubleAxis() && this.func_195044_w().func_177229_b(MasterPylonBlock.INVERTED))) {
+        } else if (hasCorrectMultiBlock() && this.func_195044_w().func_177229_b(EngineeringPylonBlock.INVERTED) || (noDoubleAxis() && this.func_195044_w().func_177229_b(EngineeringPylonBlock.INVERTED))) {
             BlockState blockstate = this.func_195044_w().func_206870_a(EngineeringPylonBlock.INVERTED, false);
             this.field_145850_b.func_175656_a(this.func_174877_v(), blockstate);
         }
@@ -263,7 +262,7 @@ public class EngineeringPylonBlockEntity extends TileEntity implements IClearabl
 
             // Progress rises by 50 per server tick from 0, so this exact match is hit after 200
             // consuming ticks. The step must keep dividing 10000 or the match is never met.
-            if (energyConsumed == 10000) {
+            if (energyConsumed == capacity) {
                 blockEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
                 blockEntity.func_70296_d();
                 items.get(0).func_190918_g(1);

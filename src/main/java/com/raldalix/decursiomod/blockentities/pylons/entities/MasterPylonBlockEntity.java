@@ -274,7 +274,7 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
                 if (!field_145850_b.func_201670_d())
                     consumeEnergy(50);
                 active = true;
-                if (energyConsumed == 10000) {
+                if (energyConsumed == capacity) {
                     // canStart required this slot to be empty, so nothing is overwritten.
                     blockEntity.items.set(0, new ItemStack(ItemInit.ME_UNSTABLE_CORE.get()));
                     blockEntity.func_70296_d();
