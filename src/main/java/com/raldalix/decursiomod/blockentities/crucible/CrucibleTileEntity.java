@@ -112,8 +112,8 @@ public class CrucibleTileEntity extends TileEntity implements ITickableTileEntit
 								func_174877_v().func_177956_o() + 1.5,
 								func_174877_v().func_177952_p() + 0.5, output);
 
-						// The tag makes the check at 115 reject this output when it falls back
-						// into the crucible, so it is not taken in as an ingredient.
+						// The tag makes the "cruciblespawned" check below reject this output when it
+						// falls back into the crucible, so it is not taken in as an ingredient.
 						outputItem.func_184211_a("cruciblespawned");
 
 						field_145850_b.func_184133_a(null, func_174877_v(), SoundEvents.field_187604_bf, SoundCategory.BLOCKS, 0.1F,0F);

@@ -38,8 +38,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class MasterPylonBlock extends ContainerBlock {
     /**
-     * Built once when the class loads. Line 161 returns it for every state, so the outline does
-     * not turn with FACING. The reduce always has boxes to combine, so get() cannot fail.
+     * Built once when the class loads. func_220053_a returns it for every state, so the outline
+     * does not turn with FACING. The reduce always has boxes to combine, so get() cannot fail.
      */
     public static final VoxelShape SHAPE = Stream.of(
             Block.func_208617_a(5, 5, 0, 11, 11, 1),

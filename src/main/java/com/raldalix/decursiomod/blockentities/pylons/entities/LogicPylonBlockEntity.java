@@ -259,8 +259,8 @@ public class LogicPylonBlockEntity extends TileEntity implements IClearable, ITi
             BlockState blockstate = this.func_195044_w().func_206870_a(LogicPylonBlock.INVERTED, false);
             this.field_145850_b.func_175656_a(this.func_174877_v(), blockstate);
         }
-        // A broken structure mid-run costs an item from each slot, the same as at line 232, but
-        // yields nothing, and progress drops to 0.
+        // A broken structure mid-run costs an item from each slot, the same as a finished run
+        // below, but yields nothing, and progress drops to 0.
         if (!this.hasCorrectMultiBlock() && this.active) {
             this.items.get(0).func_190918_g(1);
             this.items.get(1).func_190918_g(1);

@@ -198,7 +198,7 @@ public class MasterPylonBlockEntity extends TileEntity implements IClearable, IT
     public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {
         super.onDataPacket(net, packet);
         items.clear();
-        ItemStackHelper.func_191283_b((packet.func_148857_g()), items);
+        ItemStackHelper.func_191283_b(packet.func_148857_g(), items);
         active = packet.func_148857_g().func_74767_n("active");
         energyConsumed = packet.func_148857_g().func_74762_e("energyConsumed");
     }
