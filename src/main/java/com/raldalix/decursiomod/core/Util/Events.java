@@ -59,7 +59,6 @@ public class Events {
         IProfiler profiler = mc.func_213239_aq();
         assert mc.field_71439_g != null;
         ItemStack main = mc.field_71439_g.func_184614_ca();
-        ItemStack off = mc.field_71439_g.func_184592_cb();
         MatrixStack ms = event.getMatrixStack();
         // Draws only for the ALL element, so the HUD is drawn once per overlay pass and not once
         // per element.
